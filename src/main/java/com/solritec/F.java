@@ -48,7 +48,7 @@ public class F {
 		Frame.init(paramActivity);
 	}
 	
-	public static String BASICURL = "http://203.0.113.10";
+	public static String BASICURL = System.getProperty("solritec.baseurl", "http://203.0.113.10");
 	
 	public static String TYPE = "POST";
 	

@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.ab.view.ioc.AbIocView;
+import com.solritec.F;
 import com.solritec.R;
 import com.solritec.view.Headlayout;
 
@@ -34,7 +35,7 @@ public class ActGuiZe extends ActBase implements View.OnClickListener {
 		mHeadlayout.setGoBack(this);
 		mHeadlayout.setLeftShow();
 		// The rules page loads once, when the screen opens.
-		mWebView.loadUrl("http://203.0.113.10/mobile/integral.html");
+		mWebView.loadUrl(F.BASICURL + "/mobile/integral.html");
 	}
 
 	@Override

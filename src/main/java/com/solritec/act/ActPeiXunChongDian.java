@@ -136,6 +136,6 @@ public class ActPeiXunChongDian extends ActBase {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// position counts the pull-refresh header row, so position - 1 indexes the data.
-		startActivity(new Intent(ActPeiXunChongDian.this, ActXinXiXiangQing.class).putExtra("news_id","http://203.0.113.10/mobile/index.php?act=train_show&train_id="+mAdaList.getId(position - 1)).putExtra("title",datas.get(position - 1).getTitle()));
+		startActivity(new Intent(ActPeiXunChongDian.this, ActXinXiXiangQing.class).putExtra("news_id",F.BASICURL + "/mobile/index.php?act=train_show&train_id="+mAdaList.getId(position - 1)).putExtra("title",datas.get(position - 1).getTitle()));
 	}
 }

@@ -67,7 +67,7 @@ public class ActZhaoPinHui extends ActBase {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position counts one leading row of the pull list, so the adapter index is position - 1.
 		// The extra named "news_id" carries a whole page address built from the fair id.
-		startActivity(new Intent(this, ActXinXiXiangQing.class).putExtra("news_id", "http://203.0.113.10/mobile/index.php?act=jobfair_show&jobfair_id="+mAdaList.getItem(position-1).getId()).putExtra("title", mAdaList.getItem(position-1).getTitle()));
+		startActivity(new Intent(this, ActXinXiXiangQing.class).putExtra("news_id", F.BASICURL + "/mobile/index.php?act=jobfair_show&jobfair_id="+mAdaList.getItem(position-1).getId()).putExtra("title", mAdaList.getItem(position-1).getTitle()));
 	}
 
 	@Override

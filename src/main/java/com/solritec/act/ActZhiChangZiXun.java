@@ -131,6 +131,6 @@ public class ActZhiChangZiXun extends ActBase {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The leading row of the pull list shifts positions by one, so position - 1 is the adapter
 		// index.
-		startActivity(new Intent(this, ActXinXiXiangQing.class).putExtra("news_id", "http://203.0.113.10/mobile/index.php?act=news_show&news_id=" + mAdaList.getId(position - 1)).putExtra("title", mAdaList.getItem(position - 1).getTitle()));
+		startActivity(new Intent(this, ActXinXiXiangQing.class).putExtra("news_id", F.BASICURL + "/mobile/index.php?act=news_show&news_id=" + mAdaList.getId(position - 1)).putExtra("title", mAdaList.getItem(position - 1).getTitle()));
 	}
 }
