@@ -79,6 +79,8 @@ public class ActAdd extends ActBase implements View.OnClickListener {
 										// Tells the page whose handler is registered as
 										// "ActYiJianFanKui" to act, with what=0. ActBase registers
 										// each handler under its activity's simple class name.
+										// Sent only once that page has registered.
+										if (F.mHandlers.containsKey("ActYiJianFanKui"))
 										F.mHandlers.get("ActYiJianFanKui").sent(
 												null, 0);
 										break;

@@ -143,13 +143,13 @@ public class ActCreateJianLi extends ActBase {
 						@Override
 						public void onSuccess(int statusCode, String content) {
 							ModelZhenCreatJianLi mModelZhenCreatJianLi=new Gson().fromJson(content, ModelZhenCreatJianLi.class);
-							// Only flag 1 keeps the screen open. The returned pid is stored so
-							// later clicks and reloads use it. Flag -2 (limit reached) and every
-							// other flag show a message and close the screen.
+							// Only flag 1 keeps the screen open. The returned pid and title are
+							// stored so later clicks and reloads use them. Flag -2 (limit reached)
+							// and every other flag show a message and close the screen.
 							if(mModelZhenCreatJianLi.getFlag()==1){
 								showToast("创建简历成功");	
 								pid=mModelZhenCreatJianLi.getPid();
-							
+								title=mModelZhenCreatJianLi.getTitle();
 							mTextView_myj.setText(mModelZhenCreatJianLi.getTitle());
 							// The ActGeRenZhongXin handler is notified only if it is registered
 							// and this screen was opened with a "form" extra.
@@ -175,8 +175,8 @@ public class ActCreateJianLi extends ActBase {
 						@Override
 						public void onSuccess(int statusCode, String content) {
 							ModelCreatJianLi mModelCreatJianLi=new Gson().fromJson(content, ModelCreatJianLi.class);
-							// The title comes from the Intent or the last id 0 message, not from
-							// this response.
+							// The title comes from the Intent, the create reply or the last id 0
+							// message, not from this response.
 							mTextView_myj.setText(title);
 							
 							// Each section shows green only when its flag is exactly 1. Any other

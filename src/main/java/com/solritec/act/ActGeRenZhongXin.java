@@ -247,7 +247,7 @@ public class ActGeRenZhongXin extends ActBase {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == Activity.RESULT_OK) {
+		if (resultCode != Activity.RESULT_OK) {
 			return;
 		}
 		// Both request codes need imageUri to be set. A result is only previewed and uploaded when

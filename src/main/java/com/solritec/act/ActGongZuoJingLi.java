@@ -149,11 +149,14 @@ public class ActGongZuoJingLi extends ActBase {
 									case 1:
 										showToast("保存成功");
 										finish();
-										// The list screen reloads on any message. The resume
-										// screen takes pid as obj and reloads with what 0.
+										// The list screen reloads on any message, the resume
+										// screen its section status with what 1. The manage
+										// screen, if open, takes pid as obj and reloads with what 0.
 										F.mHandlers
 												.get("ActGongZuoJingLiFa")
 												.sent(null, 0);
+										F.mHandlers.get("ActCreateJianLi").sent(null, 1);
+										if (F.mHandlers.containsKey("ActGuanLiJianLi"))
 										F.mHandlers
 												.get("ActGuanLiJianLi")
 												.sent(pid, 0);

@@ -60,6 +60,7 @@ public class ActHangYeXuanZe extends ActBase {
 	@Override
 	public void setOnclick() {
 		mAbPullListView.setOnItemClickListener(this);
+		mRelativeLayout_all.setOnClickListener(this);
 	}
 
 	@Override

@@ -43,6 +43,8 @@ public class ActPublicList extends ActBase {
 	private String[] data_hunyin = new String[] { "未婚", "已婚", "保密" };
 
 	private String[] data_leixing=new String[] { "全职", "兼职", "实习" };
+	// 工作类型的代码，与职位性质 (get_nature_list) 的 c_id 一致
+	private String[] data_leixing_code = new String[] { "1", "2", "3" };
 	private String[] data_hunyin_code = new String[] { "1", "2", "3" };
 
 	// 筛选时间
@@ -425,6 +427,7 @@ public class ActPublicList extends ActBase {
 			mModelData.setData(data_gongsiguimo[position]);
 			F.mHandlers.get(fromclass).sent(mModelData, 58);
 		}else if (from.equals("gongzuoleixing")) {
+			mModelData.setCode(data_leixing_code[position]);
 			mModelData.setData(data_leixing[position]);
 			F.mHandlers.get(fromclass).sent(mModelData, 59);
 		}else if(from.equals("gongsizhiwei")){

@@ -82,6 +82,7 @@ public class ActQiYeZhongXin extends ActBase {
 		mHeadlayout.setTitle("企业中心");
 		mHeadlayout.setGoBack(this);
 		mHeadlayout.setLeftShow();
+		mHeadlayout.setRightShow();
 		mHeadlayout.getBtn_right().setText("退出");
 		mHeadlayout.setRightOnclicker(new View.OnClickListener() {
 			@Override
@@ -128,9 +129,9 @@ public class ActQiYeZhongXin extends ActBase {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// super.onActivityResult is reached only inside this check, so a request code of -1 skips
-		// it as well.
-		if (requestCode != -1) {
+		// super.onActivityResult is reached only inside this check, so a request code of -1 or a
+		// cancelled pick skips it as well.
+		if (requestCode != -1 && resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1001:// 当选择拍照时调用
 				if (imageUri != null) {

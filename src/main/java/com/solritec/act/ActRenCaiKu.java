@@ -224,6 +224,7 @@ public class ActRenCaiKu extends ActBase {
 								// After a delete the list restarts from page 1. ActQiYeZhongXin is
 								// told with what 0 before reloading.
 								datas.clear();
+								datas_cao.clear();
 								page = 1;
 								F.mHandlers.get("ActQiYeZhongXin").sent(null, 0);
 								dataLoad(0);

@@ -164,6 +164,7 @@ public class ActShouDaoJianLi extends ActBase {
 								// is told with what 0. That handler must be registered in
 								// F.mHandlers.
 								datas.clear();
+								datas_cao.clear();
 								page = 1;
 								F.mHandlers.get("ActQiYeZhongXin").sent(null, 0);
 								dataLoad(0);

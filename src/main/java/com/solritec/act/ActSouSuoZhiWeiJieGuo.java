@@ -84,6 +84,7 @@ public class ActSouSuoZhiWeiJieGuo extends ActBase {
 			String temp = mEntityZhiWeiSouSuo.getEmergency();
 			mEntityZhiWeiSouSuo = (EntityZhiWeiSouSuo) obj;
 			mEntityZhiWeiSouSuo.setEmergency(temp);
+			clearData();
 			dataLoad(CHOOSE);
 			break;
 
@@ -287,6 +288,7 @@ public class ActSouSuoZhiWeiJieGuo extends ActBase {
 								break;
 							case 1:
 								showToast("申请成功");
+								clearData();
 								dataLoad(CHOOSE);
 								break;
 							default:
@@ -329,6 +331,7 @@ public class ActSouSuoZhiWeiJieGuo extends ActBase {
 										break;
 									case 1:
 										showToast("收藏成功");
+										clearData();
 										dataLoad(CHOOSE);
 										break;
 									// Any flag not listed above is reported as already existing.
@@ -372,6 +375,7 @@ public class ActSouSuoZhiWeiJieGuo extends ActBase {
 										break;
 									case 1:
 										showToast("收藏成功");
+										clearData();
 										dataLoad(CHOOSE);
 										break;
 									default:

@@ -178,6 +178,7 @@ public class ActWoFaQiDeMianShiYaoQing extends ActBase {
                                                 // handler registered as ActQiYeZhongXin is sent
                                                 // message 0.
                                                 datas.clear();
+                                                datas_cao.clear();
                                                 page = 1;
                                                 F.mHandlers.get("ActQiYeZhongXin").sent(null, 0);
                                                 dataLoad(0);

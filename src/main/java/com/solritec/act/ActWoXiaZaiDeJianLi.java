@@ -179,6 +179,7 @@ public class ActWoXiaZaiDeJianLi extends ActBase {
                                                 // handler registered as ActQiYeZhongXin is sent
                                                 // message 0.
                                                 datas.clear();
+                                                datas_cao.clear();
                                                 F.mHandlers.get("ActQiYeZhongXin").sent(null, 0);
                                                 page = 1;
                                                 dataLoad(0);

@@ -146,7 +146,7 @@ public class ActYuLanJianLi extends ActBase {
 									.getPhoto_img());
 							mTextView_name.setText(mModelYuLanJianLi
 									.getFullname());
-							mTextView_sex.setText(mModelYuLanJianLi.getSex());
+							mTextView_sex.setText(mModelYuLanJianLi.getSex_cn());
 							mTextView_age.setText(mModelYuLanJianLi.getAge());
 							mTextView_marriage_cn.setText(mModelYuLanJianLi
 									.getMarriage_cn());

@@ -77,6 +77,7 @@ public class ActZhiNengXuanZe extends ActBase{
 	@Override
 	public void setOnclick() {
 		mAbPullListView.setOnItemClickListener(this);
+		mRelativeLayout_all.setOnClickListener(this);
 	}
 
 	@Override

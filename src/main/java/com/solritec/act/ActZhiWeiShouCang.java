@@ -190,6 +190,7 @@ public class ActZhiWeiShouCang extends ActBase{
 							switch (mJSONObject.getInt("flag")) {
 							case 1:
 								showToast("删除成功");
+								clearData();
 								dataLoad(0);
 								break;
 							default:

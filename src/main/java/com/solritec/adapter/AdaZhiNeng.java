@@ -1,0 +1,60 @@
+package com.solritec.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.solritec.R;
+import com.solritec.model.ModelZhiWeiList.ModelXueLiListSon;
+
+import java.util.List;
+
+/**
+ * 职位类别列表：每行显示类别名
+ */
+public class AdaZhiNeng extends BaseAdapter {
+
+	private Context context;
+	private List<ModelXueLiListSon> datas;
+
+	public AdaZhiNeng(Context context, List<ModelXueLiListSon> datas) {
+		this.context = context;
+		this.datas = datas;
+	}
+
+	public ModelXueLiListSon getData(int position) {
+		return datas.get(position);
+	}
+
+	public String getId(int position) {
+		return datas.get(position).getId();
+	}
+
+	@Override
+	public int getCount() {
+		return datas.size();
+	}
+
+	@Override
+	public ModelXueLiListSon getItem(int position) {
+		return datas.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_riqi, null);
+		}
+		((TextView) convertView.findViewById(R.id.mTextView)).setText(datas.get(position).getCategoryname());
+		return convertView;
+	}
+
+}
