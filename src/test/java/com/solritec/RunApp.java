@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +36,15 @@ public class RunApp {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.solritec");
 		Activity screen = follow(launch(launcher));
-		View go = screen.findViewById(R.id.mButton_go);
-		if (go != null && go.isShown()) {
-			System.out.println("(the user taps the intro's last button)");
+		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.findViewById(R.id.mMViewPager);
+		if (pager != null && pager.getAdapter() != null) {
+			System.out.println("(the user swipes to the intro's last page and taps its button)");
+			pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+			shadowOf(Looper.getMainLooper()).idle();
+			View go = null;
+			for (int i = 0; i < pager.getChildCount(); i++)
+				if (pager.getChildAt(i).findViewById(R.id.mButton_go).getVisibility() == View.VISIBLE)
+					go = pager.getChildAt(i).findViewById(R.id.mButton_go);
 			go.performClick();
 			follow(screen);
 			System.out.println("(the app is started again from the launcher)");
@@ -70,7 +77,8 @@ public class RunApp {
 	static void print(Activity screen) {
 		List<String> texts = new ArrayList<>();
 		collect(screen.getWindow().getDecorView(), texts);
-		System.out.println("screen: " + screen.getClass().getSimpleName() + " texts: " + texts);
+		System.out.println("screen: " + screen.getClass().getSimpleName() + " texts: " + texts
+				+ (ShadowToast.getTextOfLatestToast() == null ? "" : " toast: " + ShadowToast.getTextOfLatestToast()));
 	}
 
 	static void collect(View v, List<String> texts) {
