@@ -77,7 +77,7 @@ public class CompanyActions {
 					done(j, "contactok"));
 		});
 		Backend.on("company.php", "addjobs_basic", r -> pick(own(r, "id"), "sex_cn", "district_cn", "nature_cn",
-				"jobs_name", "amount", "days"));
+				"jobs_name", "amount"));
 		Backend.on("company.php", "basic_save", r -> {
 			Map<String, Object> j = own(r, "id");
 			if (j == null)

@@ -196,9 +196,9 @@ public class AccountTest extends TestBase {
 
 	static void doubleBack(ActMain m) {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-		m.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		m.dispatchKeyEvent(back);
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-		m.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		m.dispatchKeyEvent(back);
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -135,7 +136,7 @@ public class CompanyTest extends TestBase {
 			waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > row);
 			lv.performItemClick(lv.getAdapter().getView(row, null, lv), row, 0);
 		}
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -188,7 +189,7 @@ public class CompanyTest extends TestBase {
 	}
 
 	static void confirm(String toast) {
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		ShadowToast.reset();
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
@@ -284,7 +285,7 @@ public class CompanyTest extends TestBase {
 		assertEquals(View.VISIBLE, out.getVisibility());
 		assertEquals("退出", ((TextView) out).getText().toString());
 		out.performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("您已经注销登录", ShadowToast.getTextOfLatestToast());
 		assertTrue(c.isFinishing());
 		assertEquals("", F.getUserInfo(c).getString("UID", "x"));
@@ -310,7 +311,7 @@ public class CompanyTest extends TestBase {
 		shadowOf(c).receiveResult(camera, Activity.RESULT_CANCELED, null);
 		long end = System.currentTimeMillis() + 1000;
 		while (System.currentTimeMillis() < end)
-			shadowOf(android.os.Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idle();
 		assertNull(ShadowToast.getTextOfLatestToast());
 		assertEquals("", Db.find("users", "uid", uid).get("avatars"));
 

@@ -122,8 +122,10 @@ public class PersonalCentreTest extends TestBase {
 	/** The device's media provider, which Robolectric lacks: it scans the file the camera is to write. */
 	public static class MediaProvider extends ContentProvider {
 		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			return extras;
+		public Bundle call(String method, String path, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+			return out;
 		}
 
 		public boolean onCreate() {
@@ -154,9 +156,6 @@ public class PersonalCentreTest extends TestBase {
 	@Test
 	public void changeAvatarUploadsThePhotoAndACancelUploadsNothing() throws Exception {
 		Robolectric.buildContentProvider(MediaProvider.class).create("media");
-		Bundle dbg = new Bundle(); dbg.putString("k", "v");
-		System.out.println("DBG " + RuntimeEnvironment.getApplication().getContentResolver().call("media", "scan_file", null, dbg));
-		System.out.println("DBG2 " + RuntimeEnvironment.getApplication().getContentResolver().call(Uri.parse("content://media"), "scan_file", null, dbg));
 		String uid = person();
 		File f = new File(ActBase.IMAGE_FILE_LOCATION);
 		f.getParentFile().mkdirs();

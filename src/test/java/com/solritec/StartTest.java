@@ -13,10 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.solritec.act.ActAddressListFa;
+import com.solritec.act.ActAddressListSon;
 import com.solritec.act.ActCreateJianLi;
 import com.solritec.act.ActGeRenZhongXin;
 import com.solritec.act.ActLogin;
@@ -28,7 +30,6 @@ import com.solritec.act.ActStartYingDao;
 import com.solritec.act.ActZhiWeiSouSuo;
 import com.solritec.act.StartActivity;
 import com.solritec.entity.EntityZhiWeiSouSuo;
-import com.solritec.model.ModelData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -133,7 +134,7 @@ public class StartTest extends TestBase {
 	}
 
 	@Test
-	public void homeShowsSlogansGridAndLabels() {
+	public void homeShowsSlogansGridAndLabels() throws Exception {
 		ActMain m = start(ActMain.class);
 		ViewFlipper flipper = (ViewFlipper) m.findViewById(R.id.mViewFlipper);
 		assertEquals(3, flipper.getChildCount());
@@ -151,24 +152,26 @@ public class StartTest extends TestBase {
 		assertEquals(ActLogin.class.getName(), target(tapCell(m, 4)));
 		assertEquals(ActMore.class.getName(), target(tapCell(m, 5)));
 
-		// the district picker's choice comes back as what 20 and goes into the urgent-jobs search
+		// the district picker (district, then street) hands its choice back as what 20
 		m.findViewById(R.id.mTextView_dizhi).performClick();
 		Intent pick = next(m);
-		assertEquals(ActAddressListFa.class.getName(), target(pick));
 		assertEquals("ActMain", pick.getStringExtra("from"));
-		ModelData d = new ModelData();
-		d.setData("天河区");
-		d.setCode("12");
-		d.setCode_big("1");
-		F.mHandlers.get("ActMain").sent(d, 20);
+		Activity fa = AccountTest.open(pick, ActAddressListFa.class);
+		ListView districts = (ListView) fa.findViewById(R.id.mListView);
+		waitUntil(() -> districts.getAdapter() != null);
+		districts.performItemClick(null, 1, 1);
+		Activity son = AccountTest.open(next(fa), ActAddressListSon.class);
+		ListView streets = (ListView) son.findViewById(R.id.mListView);
+		waitUntil(() -> streets.getAdapter() != null);
+		streets.performItemClick(null, 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("天河区", ((TextView) m.findViewById(R.id.mTextView_dizhi)).getText().toString());
+		assertEquals("月坛街道", ((TextView) m.findViewById(R.id.mTextView_dizhi)).getText().toString());
 		Intent urgent = tapCell(m, 1);
 		assertEquals(ActSouSuoZhiWeiJieGuo.class.getName(), target(urgent));
 		EntityZhiWeiSouSuo e = (EntityZhiWeiSouSuo) urgent.getSerializableExtra("mEntityZhiWeiSouSuo");
 		assertEquals("1", e.getEmergency());
-		assertEquals("1", e.getDistrict());
-		assertEquals("12", e.getSdistrict());
+		assertEquals("2", e.getDistrict());
+		assertEquals("201", e.getSdistrict());
 
 		// a person
 		login("7001", "2");

@@ -65,7 +65,6 @@ public class TalentTest extends TestBase {
 		Db.insert("users", Backend.map("uid", CO, "username", "co", "password", "secret", "member_type", "1",
 				"status", "1", "avatars", ""));
 		login(CO, "1");
-		ActSouSuoJianLiJieGuo.datas_cao.clear();
 		ActShouDaoJianLi.datas_cao.clear();
 		ActRenCaiKu.datas_cao.clear();
 		ActWoXiaZaiDeJianLi.datas_cao.clear();

@@ -56,6 +56,7 @@ public class ActSouSuoJianLiJieGuo extends ActBase {
 		// from and mModelSouEntity must be set before initView, because initView starts the first
 		// load at once.
 		from = getIntent().getStringExtra("from");
+		datas_cao.clear();
 		initView();
 		setOnclick();
 		setData();
