@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ab.view.pullview.AbPullListView;
@@ -90,8 +91,11 @@ public class CompanyTest extends TestBase {
 				"basic", basic, "intention", "0", "contactok", "0", "refreshtime", Db.now()));
 	}
 
+	/** Starts the screen and lets its first load arrive, as a user waits for it before typing. */
 	static <T extends Activity> T start(Class<T> cls, Intent i) {
-		return Robolectric.buildActivity(cls, i).setup().get();
+		T a = Robolectric.buildActivity(cls, i).setup().get();
+		waitUntil(() -> find(a.getWindow().getDecorView(), ProgressBar.class) == null);
+		return a;
 	}
 
 	/** Starts the screen the intent names, after checking that it is the expected one. */

@@ -1,11 +1,6 @@
 package com.solritec.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.solritec.R;
 import com.solritec.model.ModelHangYeList.ModelXueLiListSon;
@@ -15,14 +10,10 @@ import java.util.List;
 /**
  * 行业列表：每行显示行业名
  */
-public class AdaHangYe extends BaseAdapter {
-
-	private Context context;
-	private List<ModelXueLiListSon> datas;
+public class AdaHangYe extends AdaText<ModelXueLiListSon> {
 
 	public AdaHangYe(Context context, List<ModelXueLiListSon> datas) {
-		this.context = context;
-		this.datas = datas;
+		super(context, datas, R.layout.item_riqi);
 	}
 
 	public ModelXueLiListSon getData(int position) {
@@ -30,27 +21,8 @@ public class AdaHangYe extends BaseAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return datas.size();
-	}
-
-	@Override
-	public ModelXueLiListSon getItem(int position) {
-		return datas.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_riqi, null);
-		}
-		((TextView) convertView.findViewById(R.id.mTextView)).setText(datas.get(position).getC_name());
-		return convertView;
+	protected String text(ModelXueLiListSon item) {
+		return item.getC_name();
 	}
 
 }

@@ -1,11 +1,6 @@
 package com.solritec.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.solritec.R;
 import com.solritec.model.ModelZhiWeiList.ModelXueLiListSon;
@@ -15,14 +10,10 @@ import java.util.List;
 /**
  * 职位类别列表：每行显示类别名
  */
-public class AdaZhiNeng extends BaseAdapter {
-
-	private Context context;
-	private List<ModelXueLiListSon> datas;
+public class AdaZhiNeng extends AdaText<ModelXueLiListSon> {
 
 	public AdaZhiNeng(Context context, List<ModelXueLiListSon> datas) {
-		this.context = context;
-		this.datas = datas;
+		super(context, datas, R.layout.item_riqi);
 	}
 
 	public ModelXueLiListSon getData(int position) {
@@ -34,27 +25,8 @@ public class AdaZhiNeng extends BaseAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return datas.size();
-	}
-
-	@Override
-	public ModelXueLiListSon getItem(int position) {
-		return datas.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_riqi, null);
-		}
-		((TextView) convertView.findViewById(R.id.mTextView)).setText(datas.get(position).getCategoryname());
-		return convertView;
+	protected String text(ModelXueLiListSon item) {
+		return item.getCategoryname();
 	}
 
 }
