@@ -8,14 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,46 +194,6 @@ public class CompanyTest extends TestBase {
 		waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** The device's media store: this targetSdk hands the camera a file:// target, which gets scanned. */
-	public static class Media extends ContentProvider {
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle b = new Bundle();
-			b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return b;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri u) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri u, ContentValues v) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri u, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri u, ContentValues v, String s, String[] a) {
-			return 0;
-		}
-	}
-
 	@Test
 	public void centreShowsCountersAndOpensEachRow() {
 		String uid = company("", false);
@@ -299,7 +254,7 @@ public class CompanyTest extends TestBase {
 	@Test
 	public void changeTheAvatarAndACancelledPhotoUploadsNothing() throws Exception {
 		String uid = company("", false);
-		Robolectric.setupContentProvider(Media.class, "media");
+		mediaStore();
 		ActQiYeZhongXin c = start(ActQiYeZhongXin.class, null);
 		File f = new File(ActBase.IMAGE_FILE_LOCATION);
 		f.getParentFile().mkdirs();

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.ab.http.AbHttpUtil;
@@ -12,9 +17,11 @@ import com.solritec.util.HttpUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -55,6 +62,50 @@ public abstract class TestBase {
 	/** Saves the session as a successful login does. */
 	protected static void login(String uid, String memberType) {
 		F.saveUserInfo(RuntimeEnvironment.getApplication(), "user" + uid, "secret", "1", uid, memberType);
+	}
+
+	/** Puts up the device's media store, which Robolectric lacks: this targetSdk hands the camera a file:// target, which gets scanned. */
+	protected static void mediaStore() {
+		Robolectric.setupContentProvider(MediaStore.class, "media");
+	}
+
+	public static class MediaStore extends ContentProvider {
+		@Override
+		public Bundle call(String method, String path, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri u) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri u, ContentValues v) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri u, String s, String[] a) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri u, ContentValues v, String s, String[] a) {
+			return 0;
+		}
 	}
 
 	/** The next activity that the activity started, or null. */
