@@ -150,8 +150,6 @@ public class AccountActions {
 		u.put("micro_mes", r.get("micro_mes"));
 		u.put("qq", r.get("qq"));
 		u.put("addresses", r.get("addresses"));
-		if (r.has("email"))
-			u.put("email", r.get("email"));
 		return Backend.flag(1);
 	}
 

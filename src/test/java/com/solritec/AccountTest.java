@@ -344,7 +344,7 @@ public class AccountTest extends TestBase {
 		tapFor(save, "保存成功");
 		assertTrue(a.isFinishing());
 		assertEquals("13900001111", row.get("phone"));
-		assertEquals("new@example.com", row.get("email"));
+		assertEquals("zb@example.com", row.get("email"));
 		assertEquals("newwx", row.get("micro_mes"));
 		assertEquals("20002", row.get("qq"));
 		assertEquals("二号路", row.get("addresses"));

@@ -112,10 +112,10 @@ public class ActGeRenZiLiao extends ActBase{
 			});
 			break;
 		case 1:
-			loadData(F.TYPE,F.HOU_PERSONAL, new String[]{"act","uid","micro_mes","phone","qq","addresses","email"}
+			loadData(F.TYPE,F.HOU_PERSONAL, new String[]{"act","uid","micro_mes","phone","qq","addresses"}
 			, new String[]{"user_save",F.getUserInfo(getApplicationContext()).getString("UID", ""),
 					mEditText_weixin.getText().toString().trim(),mEditText_phone.getText().toString().trim(),
-					mEditText_qq.getText().toString().trim(),mEditText_address.getText().toString().trim(),mEditText_mail.getText().toString().trim()}, new HttpResponseListener() {
+					mEditText_qq.getText().toString().trim(),mEditText_address.getText().toString().trim()}, new HttpResponseListener() {
 				
 				@Override
 				public void onSuccess(int statusCode, String content) {
