@@ -3,7 +3,6 @@ package com.solritec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,22 +56,6 @@ import backend.Db;
 /** Issue 3: accounts, through the real screens against the stand-in. */
 public class AccountTest extends TestBase {
 
-	static <T extends Activity> T start(Class<T> cls) {
-		return Robolectric.buildActivity(cls).setup().get();
-	}
-
-	/** Starts the screen an intent names, with its extras. */
-	static Activity open(Intent i, Class<?> expected) throws Exception {
-		assertNotNull("no screen started", i);
-		assertEquals(expected.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
-				.setup().get();
-	}
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
 	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
 	}
@@ -80,12 +63,6 @@ public class AccountTest extends TestBase {
 	/** Clicks and waits until the toast says what is expected. */
 	static void clickFor(Activity a, int id, String toast) {
 		tapFor(a.findViewById(id), toast);
-	}
-
-	static void tapFor(View v, String toast) {
-		ShadowToast.reset();
-		v.performClick();
-		waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	static String user(String name, String pwd, String email, String memberType) {
@@ -348,10 +325,6 @@ public class AccountTest extends TestBase {
 		assertEquals("newwx", row.get("micro_mes"));
 		assertEquals("20002", row.get("qq"));
 		assertEquals("二号路", row.get("addresses"));
-	}
-
-	static String text(Activity a, int id) {
-		return ((MEditText) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -13,13 +13,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ab.view.pullview.AbPullListView;
@@ -45,10 +42,8 @@ import com.solritec.act.ActZhangHuZhuangTai;
 import com.solritec.act.ActZhiWeiYaoQiu;
 import com.solritec.entity.EntityZhiWeiSouSuo;
 import com.solritec.view.Headlayout;
-import com.solritec.view.MEditText;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,33 +81,6 @@ public class CompanyTest extends TestBase {
 				"basic", basic, "intention", "0", "contactok", "0", "refreshtime", Db.now()));
 	}
 
-	/** Starts the screen and lets its first load arrive, as a user waits for it before typing. */
-	static <T extends Activity> T start(Class<T> cls, Intent i) {
-		T a = Robolectric.buildActivity(cls, i).setup().get();
-		waitUntil(() -> find(a.getWindow().getDecorView(), ProgressBar.class) == null);
-		return a;
-	}
-
-	/** Starts the screen the intent names, after checking that it is the expected one. */
-	static Activity open(Intent i, Class<? extends Activity> expected) {
-		assertNotNull("no screen started", i);
-		assertEquals(expected.getName(), i.getComponent().getClassName());
-		return start(expected, i);
-	}
-
-	static String text(Activity a, int id) {
-		View v = a.findViewById(id);
-		return (v instanceof MEditText ? ((MEditText) v).getText() : ((TextView) v).getText()).toString();
-	}
-
-	static void type(Activity a, int id, String s) {
-		View v = a.findViewById(id);
-		if (v instanceof MEditText)
-			((MEditText) v).setText(s);
-		else
-			((EditText) v).setText(s);
-	}
-
 	static void save(Activity a, String toast) {
 		ShadowToast.reset();
 		((Headlayout) a.findViewById(R.id.mHeadlayout)).getBtn_right().performClick();
@@ -145,18 +113,6 @@ public class CompanyTest extends TestBase {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
-	}
-
-	static <T extends View> T find(View v, Class<T> type) {
-		if (type.isInstance(v))
-			return type.cast(v);
-		if (v instanceof ViewGroup)
-			for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-				T t = find(((ViewGroup) v).getChildAt(k), type);
-				if (t != null)
-					return t;
-			}
-		return null;
 	}
 
 	/** The rows of a pull list, without its header and footer. */

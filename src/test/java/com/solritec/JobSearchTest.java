@@ -47,12 +47,6 @@ public class JobSearchTest extends TestBase {
 
 	// ---- helpers shared with PersonalCentreTest ----
 
-	/** Starts the screen an intent names (the intent a screen started), with its extras. */
-	static Activity open(Intent i, Class<?> expected) throws Exception {
-		assertEquals(expected.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(expected.asSubclass(Activity.class), i).setup().get();
-	}
-
 	static Adapter adapter(Activity a, int listId) {
 		return ((HeaderViewListAdapter) ((ListView) a.findViewById(listId)).getAdapter()).getWrappedAdapter();
 	}
@@ -64,16 +58,6 @@ public class JobSearchTest extends TestBase {
 	/** Row i as the list's adapter draws it. */
 	static View row(Activity a, int listId, int i) {
 		return adapter(a, listId).getView(i, null, (ListView) a.findViewById(listId));
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	static void tapFor(View v, String toast) {
-		ShadowToast.reset();
-		v.performClick();
-		waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	static Button headRight(Activity a) {

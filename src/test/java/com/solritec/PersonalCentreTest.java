@@ -5,8 +5,6 @@ import static com.solritec.JobSearchTest.headRight;
 import static com.solritec.JobSearchTest.person;
 import static com.solritec.JobSearchTest.resume;
 import static com.solritec.JobSearchTest.row;
-import static com.solritec.JobSearchTest.tapFor;
-import static com.solritec.JobSearchTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,7 +15,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.solritec.act.ActBase;
 import com.solritec.act.ActCreateJianLi;
@@ -36,7 +33,6 @@ import com.solritec.act.ActZhiWeiShouCang;
 import com.solritec.util.MMImageView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,14 +51,6 @@ import backend.Db;
 
 /** Issue 7: the personal centre and its lists, through the real screens against the stand-in. */
 public class PersonalCentreTest extends TestBase {
-
-	static <T extends Activity> T start(Class<T> cls) {
-		return Robolectric.buildActivity(cls).setup().get();
-	}
-
-	static String shown(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	/** The started screen's class and extra "id" (screens started from the application context). */
 	static String started(String cls) {
@@ -93,12 +81,12 @@ public class PersonalCentreTest extends TestBase {
 		Db.insert("interviews", Backend.map("uid", "11", "resume_id", "other", "jobs_id", "21"));
 
 		ActGeRenZhongXin c = start(ActGeRenZhongXin.class);
-		assertEquals("user" + uid, shown(c, R.id.mTextView_name));
-		waitUntil(() -> "共2条".equals(shown(c, R.id.mTextView_zhiweishoucang)));
-		assertEquals("共1条", shown(c, R.id.mTextView_jianli));
-		assertEquals("共1条", shown(c, R.id.mTextView_xiazaijianli));
-		assertEquals("共1条", shown(c, R.id.mTextView_mianshiyaoqing));
-		assertEquals("共1条", shown(c, R.id.mTextView_toudijianli));
+		assertEquals("user" + uid, text(c, R.id.mTextView_name));
+		waitUntil(() -> "共2条".equals(text(c, R.id.mTextView_zhiweishoucang)));
+		assertEquals("共1条", text(c, R.id.mTextView_jianli));
+		assertEquals("共1条", text(c, R.id.mTextView_xiazaijianli));
+		assertEquals("共1条", text(c, R.id.mTextView_mianshiyaoqing));
+		assertEquals("共1条", text(c, R.id.mTextView_toudijianli));
 		assertEquals(avatar, ((MMImageView) c.findViewById(R.id.mImageView_touxiang)).getObj());
 
 		Object[][] rows = { { R.id.mRelativeLayout_createjianli, ActCreateJianLi.class },
@@ -122,7 +110,7 @@ public class PersonalCentreTest extends TestBase {
 		f.getParentFile().mkdirs();
 		ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", f);
 		ActGeRenZhongXin c = start(ActGeRenZhongXin.class);
-		waitUntil(() -> "共0条".equals(shown(c, R.id.mTextView_jianli)));
+		waitUntil(() -> "共0条".equals(text(c, R.id.mTextView_jianli)));
 		c.findViewById(R.id.mImageView_touxiang).performClick();
 		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent camera = shadowOf(c).getNextStartedActivityForResult().intent;
@@ -146,10 +134,10 @@ public class PersonalCentreTest extends TestBase {
 	public void logOutFromTheCentreTurnsHomeLabelBack() {
 		person();
 		ActMain main = start(ActMain.class);
-		assertEquals("注销", shown(main, R.id.mTextView_cao));
+		assertEquals("注销", text(main, R.id.mTextView_cao));
 		ActGeRenZhongXin c = start(ActGeRenZhongXin.class);
 		tapFor(headRight(c), "您已经注销登录");
-		waitUntil(() -> "登录".equals(shown(main, R.id.mTextView_cao)));
+		waitUntil(() -> "登录".equals(text(main, R.id.mTextView_cao)));
 		assertEquals("", F.getUserInfo(c).getString("UID", "x"));
 	}
 

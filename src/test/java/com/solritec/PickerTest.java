@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solritec.act.ActAddressListFa;
 import com.solritec.act.ActAddressListSon;
@@ -30,20 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 4: the pickers, opened as their real receivers open them. */
 public class PickerTest extends TestBase {
 
-	static <T extends Activity> T open(Intent i, Class<T> c) {
-		assertEquals(c.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(c, i).setup().get();
-	}
-
 	/** Taps row pos of a plain list once the reply has filled it. */
 	static void tap(Activity a, int listId, int pos) {
 		final ListView lv = (ListView) a.findViewById(listId);
 		waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > pos);
 		lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** The filters ActZhiWeiSouSuo searches with. */

@@ -2,7 +2,6 @@ package com.solritec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,32 +57,6 @@ public class ResumeTest extends TestBase {
 		Db.insert("users", Backend.map("uid", UID, "username", "zhang601", "password", "secret", "email",
 				"zhang@example.com", "member_type", "2", "status", "1", "avatars", ""));
 		login(UID, "2");
-	}
-
-	static Activity open(Intent i, Class<?> expected) throws Exception {
-		assertNotNull("no screen started", i);
-		if (expected != null)
-			assertEquals(expected.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
-				.setup().get();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void type(Activity a, int id, String s) {
-		View v = a.findViewById(id);
-		if (v instanceof MEditText)
-			((MEditText) v).setText(s);
-		else
-			((EditText) v).setText(s);
-	}
-
-	static void tapFor(View v, String toast) {
-		ShadowToast.reset();
-		v.performClick();
-		waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	static void saveFor(Activity a, String toast) {

@@ -32,7 +32,6 @@ import com.solritec.act.StartActivity;
 import com.solritec.entity.EntityZhiWeiSouSuo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,10 +43,6 @@ import backend.Db;
 
 /** Issue 2, the start path: intro pages, version check, home. */
 public class StartTest extends TestBase {
-
-	static <T extends Activity> T start(Class<T> cls) {
-		return Robolectric.buildActivity(cls).setup().get();
-	}
 
 	/** Like waitUntil, but lets the clock run so that delayed posts (the 1 s splash) come due. */
 	static void waitClock(java.util.function.BooleanSupplier c) {
@@ -156,11 +151,11 @@ public class StartTest extends TestBase {
 		m.findViewById(R.id.mTextView_dizhi).performClick();
 		Intent pick = next(m);
 		assertEquals("ActMain", pick.getStringExtra("from"));
-		Activity fa = AccountTest.open(pick, ActAddressListFa.class);
+		Activity fa = open(pick, ActAddressListFa.class);
 		ListView districts = (ListView) fa.findViewById(R.id.mListView);
 		waitUntil(() -> districts.getAdapter() != null);
 		districts.performItemClick(null, 1, 1);
-		Activity son = AccountTest.open(next(fa), ActAddressListSon.class);
+		Activity son = open(next(fa), ActAddressListSon.class);
 		ListView streets = (ListView) son.findViewById(R.id.mListView);
 		waitUntil(() -> streets.getAdapter() != null);
 		streets.performItemClick(null, 0, 0);

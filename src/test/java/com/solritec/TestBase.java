@@ -1,5 +1,7 @@
 package com.solritec;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +13,22 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.ab.http.AbHttpUtil;
 import com.solritec.util.HttpUtil;
+import com.solritec.view.MEditText;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -57,6 +66,67 @@ public abstract class TestBase {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** Starts the screen and lets its first load arrive, as a user waits for it before typing. */
+	protected static <T extends Activity> T start(Class<T> cls) {
+		return start(cls, null);
+	}
+
+	protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		waitUntil(() -> find(a.getWindow().getDecorView(), ProgressBar.class) == null);
+		return a;
+	}
+
+	/** Starts the screen that an intent names (checked against expected unless null), with its extras. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T open(Intent i, Class<?> expected) {
+		assertNotNull("no screen started", i);
+		if (expected != null)
+			assertEquals(expected.getName(), i.getComponent().getClassName());
+		try {
+			return start((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	protected static <T extends View> T find(View v, Class<T> type) {
+		if (type.isInstance(v))
+			return type.cast(v);
+		if (v instanceof ViewGroup)
+			for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+				T t = find(((ViewGroup) v).getChildAt(k), type);
+				if (t != null)
+					return t;
+			}
+		return null;
+	}
+
+	protected static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	/** The text that view id below root shows. */
+	protected static String text(View root, int id) {
+		View v = root.findViewById(id);
+		return (v instanceof MEditText ? ((MEditText) v).getText() : ((TextView) v).getText()).toString();
+	}
+
+	protected static void type(Activity a, int id, String s) {
+		View v = a.findViewById(id);
+		if (v instanceof MEditText)
+			((MEditText) v).setText(s);
+		else
+			((EditText) v).setText(s);
+	}
+
+	/** Clicks and waits until the toast says what is expected. */
+	protected static void tapFor(View v, String toast) {
+		ShadowToast.reset();
+		v.performClick();
+		waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** Saves the session as a successful login does. */
