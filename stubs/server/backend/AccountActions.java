@@ -4,6 +4,8 @@
  * account status and the contact details, all on the `users` table. */
 package backend;
 
+import static backend.Db.s;
+
 import java.security.SecureRandom;
 import java.util.Map;
 
@@ -151,9 +153,5 @@ public class AccountActions {
 		u.put("qq", r.get("qq"));
 		u.put("addresses", r.get("addresses"));
 		return Backend.flag(1);
-	}
-
-	static String s(Map<String, Object> u, String key) {
-		return u == null || u.get(key) == null ? "" : String.valueOf(u.get(key));
 	}
 }

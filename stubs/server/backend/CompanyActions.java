@@ -111,7 +111,7 @@ public class CompanyActions {
 				return Backend.flag(0);
 			if (given(r.get("category"))) {
 				j.put("subclass", r.get("category"));
-				j.put("category", parent("jobs_category", r.get("category")));
+				j.put("category", Db.parent("jobs_category", r.get("category"), r.get("category")));
 				j.put("category_cn", Db.label("jobs_category", r.get("category")));
 			}
 			code(j, "education", r.get("education"), "education");
@@ -235,19 +235,9 @@ public class CompanyActions {
 	static void area(Map<String, Object> row, String child) {
 		if (given(child)) {
 			row.put("sdistrict", child);
-			row.put("district", parent("district", child));
+			row.put("district", Db.parent("district", child, child));
 			row.put("district_cn", Db.label("district", child));
 		}
-	}
-
-	@SuppressWarnings("unchecked")
-	static String parent(String list, String child) {
-		for (Map<String, Object> p : Db.data(list))
-			if (p.get("children") instanceof List)
-				for (Map<String, Object> c : (List<Map<String, Object>>) p.get("children"))
-					if (child.equals(String.valueOf(c.get("id"))))
-						return String.valueOf(p.get("id"));
-		return child;
 	}
 
 	/** The named fields of a row ("" for each when the row is null or lacks it). */

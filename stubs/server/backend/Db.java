@@ -90,6 +90,28 @@ public class Db {
 		return null;
 	}
 
+	/** The id of the item of a data list whose children hold code, or none when no item does. */
+	@SuppressWarnings("unchecked")
+	public static synchronized String parent(String listKey, String code, String none) {
+		for (Map<String, Object> item : data(listKey))
+			if (item.get("children") instanceof List)
+				for (Map<String, Object> c : (List<Map<String, Object>>) item.get("children"))
+					if (code.equals(String.valueOf(c.get("id"))))
+						return String.valueOf(item.get("id"));
+		return none;
+	}
+
+	/** A row's field as text, "" when the row or the field is missing. */
+	public static String s(Map<String, Object> row, String field) {
+		return row == null || row.get(field) == null ? "" : String.valueOf(row.get(field));
+	}
+
+	/** The rows, newest addtime first. */
+	public static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {
+		rows.sort((a, b) -> s(b, "addtime").compareTo(s(a, "addtime")));
+		return rows;
+	}
+
 	/** Empties every table, reads the data file anew and adds its seeded rows (keys seed_TABLE). */
 	public static synchronized void reset() {
 		TABLES.clear();

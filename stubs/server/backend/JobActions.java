@@ -3,6 +3,8 @@
  * public company page, its jobs and one job. */
 package backend;
 
+import static backend.Db.s;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,7 +43,7 @@ public class JobActions {
 			if ("2".equals(u.get("status")))
 				return Backend.flag(-3);
 			Map<String, Object> p = Db.find("resumes", "id", r.get("resume_id"));
-			if (p == null || !r.get("uid").equals(p.get("uid")) || !complete(p))
+			if (p == null || !r.get("uid").equals(p.get("uid")) || !ResumeActions.complete(p))
 				return Backend.flag(-4);
 			List<Map<String, Object>> jobs = new ArrayList<>();
 			for (String id : r.ids("id")) {
@@ -144,12 +146,6 @@ public class JobActions {
 		return r.get(field).isEmpty() || r.get(field).equals(row.get(field));
 	}
 
-	/** Complete: basic and intention saved, a specialty and at least one work experience. */
-	static boolean complete(Map<String, Object> p) {
-		return "1".equals(p.get("basic")) && "1".equals(p.get("intention")) && !s(p, "specialty").isEmpty()
-				&& !Db.where("works", "pid", s(p, "id")).isEmpty();
-	}
-
 	/** The company of a uid, or an empty row. */
 	static Map<String, Object> company(String uid) {
 		Map<String, Object> c = Db.find("companies", "uid", uid);
@@ -164,10 +160,5 @@ public class JobActions {
 	static String day(Map<String, Object> j) {
 		String t = s(j, "refreshtime");
 		return t.length() > 10 ? t.substring(0, 10) : t;
-	}
-
-	static String s(Map<String, Object> row, String field) {
-		Object v = row.get(field);
-		return v == null ? "" : String.valueOf(v);
 	}
 }

@@ -3,6 +3,8 @@
  * downloads of their resumes. */
 package backend;
 
+import static backend.Db.s;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +32,7 @@ public class PersonalActions {
 
 		Backend.on("personal.php", "apply_jobs", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> a : Backend.page(newest(Db.where("applications", "uid", r.get("uid"))), r)) {
+			for (Map<String, Object> a : Backend.page(Db.newest(Db.where("applications", "uid", r.get("uid"))), r)) {
 				Map<String, Object> j = row("jobs", "id", a.get("jobs_id"));
 				list.add(Backend.map("did", s(a, "id"), "company_name", s(row("companies", "uid", a.get("company_uid")), "companyname"),
 						"jobs_name", s(j, "jobs_name"), "resume_name", s(row("resumes", "id", a.get("resume_id")), "title"),
@@ -43,7 +45,7 @@ public class PersonalActions {
 
 		Backend.on("personal.php", "favorites", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> f : Backend.page(newest(Db.where("favorites", "uid", r.get("uid"))), r)) {
+			for (Map<String, Object> f : Backend.page(Db.newest(Db.where("favorites", "uid", r.get("uid"))), r)) {
 				Map<String, Object> j = row("jobs", "id", f.get("jobs_id"));
 				list.add(Backend.map("did", s(f, "id"), "jobs_id", s(f, "jobs_id"), "jobs_name", s(j, "jobs_name"),
 						"companyname", s(row("companies", "uid", j.get("uid")), "companyname"), "company_uid", s(j, "uid"),
@@ -55,7 +57,7 @@ public class PersonalActions {
 
 		Backend.on("personal.php", "interview", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> i : Backend.page(newest(ofMyResumes("interviews", r.get("uid"))), r))
+			for (Map<String, Object> i : Backend.page(Db.newest(ofMyResumes("interviews", r.get("uid"))), r))
 				list.add(Backend.map("company_name", s(row("companies", "uid", i.get("uid")), "companyname"),
 						"resume_name", s(row("resumes", "id", i.get("resume_id")), "title"), "notes", s(i, "notes"),
 						"company_uid", s(i, "uid")));
@@ -63,7 +65,7 @@ public class PersonalActions {
 		});
 		Backend.on("personal.php", "resume_down", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> d : Backend.page(newest(ofMyResumes("downloads", r.get("uid"))), r))
+			for (Map<String, Object> d : Backend.page(Db.newest(ofMyResumes("downloads", r.get("uid"))), r))
 				list.add(Backend.map("company_name", s(row("companies", "uid", d.get("uid")), "companyname"),
 						"resume_name", s(row("resumes", "id", d.get("resume_id")), "title"),
 						"down_addtime", s(d, "addtime"), "company_uid", s(d, "uid")));
@@ -79,11 +81,6 @@ public class PersonalActions {
 		return list;
 	}
 
-	static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {
-		rows.sort((a, b) -> s(b, "addtime").compareTo(s(a, "addtime")));
-		return rows;
-	}
-
 	/** Deletes the person's rows whose id is in did: flag 0 when none given, else 1. */
 	static Map<String, Object> delete(String table, Req r) {
 		List<String> ids = r.ids("did");
@@ -97,10 +94,5 @@ public class PersonalActions {
 	static Map<String, Object> row(String table, String field, Object value) {
 		Map<String, Object> m = Db.find(table, field, value);
 		return m == null ? Backend.map() : m;
-	}
-
-	static String s(Map<String, Object> row, String field) {
-		Object v = row.get(field);
-		return v == null ? "" : String.valueOf(v);
 	}
 }

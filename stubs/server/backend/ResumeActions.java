@@ -97,12 +97,12 @@ public class ResumeActions {
 					|| !trade.isEmpty() && "".equals(Db.label("trade", trade))
 					|| !job.isEmpty() && "".equals(Db.label("jobs_category", job)))
 				return flag(-3);
-			res.put("district", parent("district", district));
+			res.put("district", Db.parent("district", district, ""));
 			res.put("sdistrict", district);
 			res.put("district_cn", Db.label("district", district));
 			res.put("trade", trade);
 			res.put("trade_cn", trade.isEmpty() ? "所有行业" : Db.label("trade", trade));
-			res.put("category", job.isEmpty() ? "" : parent("jobs_category", job));
+			res.put("category", job.isEmpty() ? "" : Db.parent("jobs_category", job, ""));
 			res.put("subclass", job);
 			res.put("intention_jobs", job.isEmpty() ? "所有职位" : Db.label("jobs_category", job));
 			res.put("intention", "1");
@@ -248,19 +248,6 @@ public class ResumeActions {
 
 	static String keep(String sent, Object stored) {
 		return "0".equals(sent) ? s(stored) : sent.trim();
-	}
-
-	/** The id of the item of a data list whose children hold code ("" when none). */
-	@SuppressWarnings("unchecked")
-	static String parent(String listKey, String code) {
-		for (Map<String, Object> item : Db.data(listKey)) {
-			Object children = item.get("children");
-			if (children instanceof List)
-				for (Map<String, Object> c : (List<Map<String, Object>>) children)
-					if (code.equals(s(c.get("id"))))
-						return s(item.get("id"));
-		}
-		return "";
 	}
 
 	/** Months since year 0 of "yyyy年M月", or -1 when it does not read so. */

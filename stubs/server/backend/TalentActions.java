@@ -4,6 +4,8 @@
  * with resumes, works, jobs, applications and users. */
 package backend;
 
+import static backend.Db.s;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,7 +55,7 @@ public class TalentActions {
 		});
 		Backend.on("company.php", "down_resume_list", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> d : Backend.page(newest(Db.where("downloads", "uid", r.get("uid"))), r)) {
+			for (Map<String, Object> d : Backend.page(Db.newest(Db.where("downloads", "uid", r.get("uid"))), r)) {
 				Map<String, Object> p = Db.find("resumes", "id", d.get("resume_id"));
 				if (p != null)
 					list.add(Backend.map("resume_id", s(p, "id"), "fullname", s(p, "fullname"), "sex_cn", sexCn(p),
@@ -96,7 +98,7 @@ public class TalentActions {
 		});
 		Backend.on("company.php", "favorites_list", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> f : Backend.page(newest(Db.where("talents", "uid", r.get("uid"))), r)) {
+			for (Map<String, Object> f : Backend.page(Db.newest(Db.where("talents", "uid", r.get("uid"))), r)) {
 				Map<String, Object> p = Db.find("resumes", "id", f.get("resume_id"));
 				if (p != null)
 					list.add(Backend.map("did", s(f, "id"), "resume_id", s(p, "id"), "fullname", s(p, "fullname"),
@@ -127,7 +129,7 @@ public class TalentActions {
 		});
 		Backend.on("company.php", "interview_list", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> i : Backend.page(newest(Db.where("interviews", "uid", r.get("uid"))), r)) {
+			for (Map<String, Object> i : Backend.page(Db.newest(Db.where("interviews", "uid", r.get("uid"))), r)) {
 				Map<String, Object> p = Db.find("resumes", "id", i.get("resume_id"));
 				Map<String, Object> j = Db.find("jobs", "id", i.get("jobs_id"));
 				if (p != null)
@@ -141,7 +143,7 @@ public class TalentActions {
 
 		Backend.on("company.php", "apply_jobs", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> a : Backend.page(newest(Db.where("applications", "company_uid", r.get("uid"))), r)) {
+			for (Map<String, Object> a : Backend.page(Db.newest(Db.where("applications", "company_uid", r.get("uid"))), r)) {
 				Map<String, Object> p = Db.find("resumes", "id", a.get("resume_id"));
 				Map<String, Object> j = Db.find("jobs", "id", a.get("jobs_id"));
 				if (p != null)
@@ -153,11 +155,6 @@ public class TalentActions {
 			return Backend.map("jobs_apply", list);
 		});
 		Backend.on("company.php", "del_apply", r -> delete("applications", r.get("uid"), "resume_id", r.ids("did")));
-	}
-
-	static String s(Map<String, Object> row, String field) {
-		Object v = row.get(field);
-		return v == null ? "" : String.valueOf(v);
 	}
 
 	static String sexCn(Map<String, Object> p) {
@@ -182,11 +179,6 @@ public class TalentActions {
 				list.add(p);
 		list.sort((a, b) -> s(b, "refreshtime").compareTo(s(a, "refreshtime")));
 		return list;
-	}
-
-	static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {
-		rows.sort((a, b) -> s(b, "addtime").compareTo(s(a, "addtime")));
-		return rows;
 	}
 
 	/** The rows for resume lists: display texts. */
