@@ -31,10 +31,10 @@ public class CompanyActions {
 			return Backend.map("avatars", u == null || u.get("avatars") == null ? "" : u.get("avatars"),
 					"points", company(uid).get("points"),
 					"jobs", String.valueOf(posted(uid).size()),
-					"count_down_resume", String.valueOf(Db.where("downloads", "uid", uid).size()),
-					"count_jobs_apply", String.valueOf(Db.where("applications", "company_uid", uid).size()),
-					"count_interview", String.valueOf(Db.where("interviews", "uid", uid).size()),
-					"count_favorites", String.valueOf(Db.where("talents", "uid", uid).size()));
+					"count_down_resume", String.valueOf(TalentActions.ofCompany("downloads", uid).size()),
+					"count_jobs_apply", String.valueOf(TalentActions.ofCompany("applications", uid).size()),
+					"count_interview", String.valueOf(TalentActions.ofCompany("interviews", uid).size()),
+					"count_favorites", String.valueOf(TalentActions.ofCompany("talents", uid).size()));
 		});
 		Backend.on("company.php", "company_profile", r -> pick(company(r.get("uid")), "companyname", "nature_cn",
 				"trade_cn", "scale_cn", "district_cn", "street_cn", "website", "contents", "contact", "email", "qq",

@@ -63,7 +63,7 @@ public class JobActions {
 			return Backend.flag(1);
 		});
 
-		Backend.on("personal.php", "add_favorites", r -> {
+		Backend.Action addFavorites = r -> {
 			List<String> ids = r.ids("resume_id");
 			if (ids.isEmpty())
 				return Backend.flag(0);
@@ -82,9 +82,10 @@ public class JobActions {
 			for (String id : ids)
 				Db.insert("favorites", Backend.map("uid", r.get("uid"), "jobs_id", id, "addtime", Db.now()));
 			return Backend.flag(1);
-		});
-		// Favourite jobs are kept for persons only.
-		Backend.on("company.php", "add_favorites", r -> Backend.flag(-2));
+		};
+		// Favourite jobs are kept for persons only: a company's user gets -2.
+		Backend.on("personal.php", "add_favorites", addFavorites);
+		Backend.on("company.php", "add_favorites", addFavorites);
 
 		Backend.on("index.php", "company_profile", r -> {
 			Map<String, Object> c = company(r.get("company_uid"));

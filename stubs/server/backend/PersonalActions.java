@@ -57,10 +57,12 @@ public class PersonalActions {
 
 		Backend.on("personal.php", "interview", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> i : Backend.page(Db.newest(ofMyResumes("interviews", r.get("uid"))), r))
+			for (Map<String, Object> i : Backend.page(Db.newest(ofMyResumes("interviews", r.get("uid"))), r)) {
+				i.put("personal_look", "2");
 				list.add(Backend.map("company_name", s(row("companies", "uid", i.get("uid")), "companyname"),
 						"resume_name", s(row("resumes", "id", i.get("resume_id")), "title"), "notes", s(i, "notes"),
 						"company_uid", s(i, "uid")));
+			}
 			return Backend.map("interview", list);
 		});
 		Backend.on("personal.php", "resume_down", r -> {

@@ -23,10 +23,6 @@ public class Req {
 		return v == null ? "" : v;
 	}
 
-	public boolean has(String name) {
-		return params.containsKey(name);
-	}
-
 	/** A multipart file part's bytes, or null. */
 	public byte[] file(String name) {
 		return files.get(name);

@@ -55,12 +55,11 @@ public class TalentActions {
 		});
 		Backend.on("company.php", "down_resume_list", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> d : Backend.page(Db.newest(Db.where("downloads", "uid", r.get("uid"))), r)) {
+			for (Map<String, Object> d : Backend.page(ofCompany("downloads", r.get("uid")), r)) {
 				Map<String, Object> p = Db.find("resumes", "id", d.get("resume_id"));
-				if (p != null)
-					list.add(Backend.map("resume_id", s(p, "id"), "fullname", s(p, "fullname"), "sex_cn", sexCn(p),
-							"intention_jobs", s(p, "intention_jobs"), "experience_cn", Db.label("experience", s(p, "experience")),
-							"education_cn", Db.label("education", s(p, "education")), "down_addtime", s(d, "addtime")));
+				list.add(Backend.map("resume_id", s(p, "id"), "fullname", s(p, "fullname"), "sex_cn", sexCn(p),
+						"intention_jobs", s(p, "intention_jobs"), "experience_cn", Db.label("experience", s(p, "experience")),
+						"education_cn", Db.label("education", s(p, "education")), "down_addtime", s(d, "addtime")));
 			}
 			return Backend.map("resume_list", list);
 		});
@@ -98,11 +97,10 @@ public class TalentActions {
 		});
 		Backend.on("company.php", "favorites_list", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> f : Backend.page(Db.newest(Db.where("talents", "uid", r.get("uid"))), r)) {
+			for (Map<String, Object> f : Backend.page(ofCompany("talents", r.get("uid")), r)) {
 				Map<String, Object> p = Db.find("resumes", "id", f.get("resume_id"));
-				if (p != null)
-					list.add(Backend.map("did", s(f, "id"), "resume_id", s(p, "id"), "fullname", s(p, "fullname"),
-							"intention_jobs", s(p, "intention_jobs"), "addtime", s(f, "addtime")));
+				list.add(Backend.map("did", s(f, "id"), "resume_id", s(p, "id"), "fullname", s(p, "fullname"),
+						"intention_jobs", s(p, "intention_jobs"), "addtime", s(f, "addtime")));
 			}
 			return Backend.map("favorites", list);
 		});
@@ -129,13 +127,12 @@ public class TalentActions {
 		});
 		Backend.on("company.php", "interview_list", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> i : Backend.page(Db.newest(Db.where("interviews", "uid", r.get("uid"))), r)) {
+			for (Map<String, Object> i : Backend.page(ofCompany("interviews", r.get("uid")), r)) {
 				Map<String, Object> p = Db.find("resumes", "id", i.get("resume_id"));
 				Map<String, Object> j = Db.find("jobs", "id", i.get("jobs_id"));
-				if (p != null)
-					list.add(Backend.map("resume_id", s(p, "id"), "resume_name", s(p, "fullname"),
-							"intention_jobs", s(p, "intention_jobs"), "jobs_name", j == null ? "" : s(j, "jobs_name"),
-							"personal_look", "2".equals(i.get("personal_look")) ? "已查看" : "未查看", "notes", s(i, "notes")));
+				list.add(Backend.map("resume_id", s(p, "id"), "resume_name", s(p, "fullname"),
+						"intention_jobs", s(p, "intention_jobs"), "jobs_name", j == null ? "" : s(j, "jobs_name"),
+						"personal_look", "2".equals(i.get("personal_look")) ? "已查看" : "未查看", "notes", s(i, "notes")));
 			}
 			return Backend.map("interview", list);
 		});
@@ -143,14 +140,13 @@ public class TalentActions {
 
 		Backend.on("company.php", "apply_jobs", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Map<String, Object> a : Backend.page(Db.newest(Db.where("applications", "company_uid", r.get("uid"))), r)) {
+			for (Map<String, Object> a : Backend.page(ofCompany("applications", r.get("uid")), r)) {
 				Map<String, Object> p = Db.find("resumes", "id", a.get("resume_id"));
 				Map<String, Object> j = Db.find("jobs", "id", a.get("jobs_id"));
-				if (p != null)
-					list.add(Backend.map("resume_id", s(p, "id"), "resume_name", s(p, "fullname"), "sex", sexCn(p),
-							"jobs_name", j == null ? "" : s(j, "jobs_name"),
-							"experience", Db.label("experience", s(p, "experience")),
-							"education", Db.label("education", s(p, "education")), "apply_addtime", s(a, "addtime")));
+				list.add(Backend.map("resume_id", s(p, "id"), "resume_name", s(p, "fullname"), "sex", sexCn(p),
+						"jobs_name", j == null ? "" : s(j, "jobs_name"),
+						"experience", Db.label("experience", s(p, "experience")),
+						"education", Db.label("education", s(p, "education")), "apply_addtime", s(a, "addtime")));
 			}
 			return Backend.map("jobs_apply", list);
 		});
@@ -212,12 +208,23 @@ public class TalentActions {
 		return null;
 	}
 
+	/** The field that names the company in a table: applications name it as company_uid. */
+	static String owner(String table) {
+		return "applications".equals(table) ? "company_uid" : "uid";
+	}
+
+	/** This company's rows of a table whose resume is still stored, newest first: what its lists show and its centre counts. */
+	static List<Map<String, Object>> ofCompany(String table, String uid) {
+		List<Map<String, Object>> rows = Db.where(table, owner(table), uid);
+		rows.removeIf(row -> Db.find("resumes", "id", row.get("resume_id")) == null);
+		return Db.newest(rows);
+	}
+
 	/** Deletes this company's rows whose field is one of ids: flag 0 when none given, else 1. */
 	static Map<String, Object> delete(String table, String uid, String field, List<String> ids) {
 		if (ids.isEmpty())
 			return Backend.flag(0);
-		String owner = "applications".equals(table) ? "company_uid" : "uid";
-		Db.t(table).removeIf(row -> uid.equals(row.get(owner)) && ids.contains(s(row, field)));
+		Db.t(table).removeIf(row -> uid.equals(row.get(owner(table))) && ids.contains(s(row, field)));
 		return Backend.flag(1);
 	}
 }

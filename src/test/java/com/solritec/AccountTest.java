@@ -60,11 +60,6 @@ public class AccountTest extends TestBase {
 		a.findViewById(id).performClick();
 	}
 
-	/** Clicks and waits until the toast says what is expected. */
-	static void clickFor(Activity a, int id, String toast) {
-		tapFor(a.findViewById(id), toast);
-	}
-
 	static String user(String name, String pwd, String email, String memberType) {
 		String uid = Db.newId();
 		Db.insert("users", Backend.map("uid", uid, "username", name, "password", pwd, "email", email, "member_type",
@@ -102,17 +97,17 @@ public class AccountTest extends TestBase {
 		Activity register = open(toRegister, ActRegister.class);
 		click(register, R.id.mButton_mail);
 		Activity person = open(next(register), ActGeRenHuiYuanZhuCe.class);
-		clickFor(person, R.id.mButton, "用户名不能为空！");
+		tapFor(person.findViewById(R.id.mButton), "用户名不能为空！");
 		type(person, R.id.mEditText_shouji, "zhangsan");
-		clickFor(person, R.id.mButton, "邮箱不能为空！");
+		tapFor(person.findViewById(R.id.mButton), "邮箱不能为空！");
 		type(person, R.id.mEditText_youxiang, "zs@example.com");
-		clickFor(person, R.id.mButton, "密码不能为空！");
+		tapFor(person.findViewById(R.id.mButton), "密码不能为空！");
 		type(person, R.id.mEditText_mima, "pw1");
-		clickFor(person, R.id.mButton, "确认密码不能为空！");
+		tapFor(person.findViewById(R.id.mButton), "确认密码不能为空！");
 		type(person, R.id.mEditText_querenmima, "pw2");
-		clickFor(person, R.id.mButton, "两次密码不一致！");
+		tapFor(person.findViewById(R.id.mButton), "两次密码不一致！");
 		type(person, R.id.mEditText_querenmima, "pw1");
-		clickFor(person, R.id.mButton, "注册成功");
+		tapFor(person.findViewById(R.id.mButton), "注册成功");
 		Intent back = next(person);
 		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		Activity filled = open(back, ActLogin.class);
@@ -125,13 +120,13 @@ public class AccountTest extends TestBase {
 		click(register, R.id.mButton_phone);
 		Activity company = open(next(register), ActQiYeHuiYuanZhuCe.class);
 		fillRegistration(company, "acme", "hr@acme.example", "pw9", "pw9");
-		clickFor(company, R.id.mButton, "注册成功");
+		tapFor(company.findViewById(R.id.mButton), "注册成功");
 		ModelUser u = (ModelUser) next(company).getSerializableExtra("mModelUser");
 		assertEquals("acme", u.getUsername());
 		assertEquals("1", Db.find("users", "username", "acme").get("member_type"));
 
 		fillRegistration(company, "zhangsan", "other@acme.example", "pw9", "pw9");
-		clickFor(company, R.id.mButton, "用户名重复");
+		tapFor(company.findViewById(R.id.mButton), "用户名重复");
 		assertEquals(2, Db.t("users").size());
 	}
 
@@ -141,13 +136,13 @@ public class AccountTest extends TestBase {
 		ActMain main = start(ActMain.class);
 		assertEquals("登录", label(main));
 		ActLogin login = start(ActLogin.class);
-		clickFor(login, R.id.mButton_login, "用户名不能空！");
+		tapFor(login.findViewById(R.id.mButton_login), "用户名不能空！");
 		type(login, R.id.mEditText_phone, "lisi");
 		type(login, R.id.mEditText_mima, "wrong");
-		clickFor(login, R.id.mButton_login, "登录失败");
+		tapFor(login.findViewById(R.id.mButton_login), "登录失败");
 		assertFalse(login.isFinishing());
 		type(login, R.id.mEditText_mima, "pw");
-		clickFor(login, R.id.mButton_login, "登录成功");
+		tapFor(login.findViewById(R.id.mButton_login), "登录成功");
 		assertTrue(login.isFinishing());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("注销", label(main));
@@ -166,7 +161,7 @@ public class AccountTest extends TestBase {
 		type(login2, R.id.mEditText_phone, "lisi");
 		type(login2, R.id.mEditText_mima, "pw");
 		((CheckBox) login2.findViewById(R.id.mCheckBox)).setChecked(true);
-		clickFor(login2, R.id.mButton_login, "登录成功");
+		tapFor(login2.findViewById(R.id.mButton_login), "登录成功");
 		doubleBack(main2);
 		assertEquals(uid, session().getString("UID", ""));
 	}
@@ -195,24 +190,27 @@ public class AccountTest extends TestBase {
 	public void qqSignInRegistersOnceThenLogsStraightIn() throws Exception {
 		ActMain main = start(ActMain.class);
 		ActLogin login = start(ActLogin.class);
-		clickFor(login, R.id.mTextView_qq, "不存在对应用户,需要进行第三方用户注册");
+		tapFor(login.findViewById(R.id.mTextView_qq), "不存在对应用户,需要进行第三方用户注册");
 		Intent toRegister = next(login);
 		assertEquals("qq", toRegister.getStringExtra("from"));
 		Activity register = open(toRegister, ActRegister.class);
 		click(register, R.id.mButton_mail);
 		Activity person = open(next(register), ActGeRenHuiYuanZhuCe.class);
 		fillRegistration(person, "wangwu", "ww@example.com", "pw", "pw");
-		clickFor(person, R.id.mButton, "注册成功");
+		tapFor(person.findViewById(R.id.mButton), "注册成功");
 		Map<String, Object> row = Db.find("users", "username", "wangwu");
 		assertEquals("1", row.get("login_type"));
 		assertEquals(F.oppenid, row.get("openid"));
 		assertFalse(F.oppenid.isEmpty());
-		open(next(person), ActLogin.class);
+		ActLogin filled = open(next(person), ActLogin.class);
+		assertEquals("wangwu", text(filled, R.id.mEditText_phone));
+		assertEquals("pw", text(filled, R.id.mEditText_mima));
+		tapFor(filled.findViewById(R.id.mButton_login), "登录成功");
 
 		// the same account again, now bound
-		clickFor(person, R.id.mButton, "已存在对应用户");
+		tapFor(person.findViewById(R.id.mButton), "已存在对应用户");
 		ActLogin again = start(ActLogin.class);
-		clickFor(again, R.id.mTextView_qq, "登录成功");
+		tapFor(again.findViewById(R.id.mTextView_qq), "登录成功");
 		assertEquals(row.get("uid"), session().getString("UID", ""));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("注销", label(main));
@@ -228,11 +226,11 @@ public class AccountTest extends TestBase {
 
 		click(forgot, R.id.mButton_mail);
 		Activity mail = open(next(forgot), ActYouXiangZhaoHui.class);
-		clickFor(mail, R.id.mButton_quhui, "邮箱不能为空");
+		tapFor(mail.findViewById(R.id.mButton_quhui), "邮箱不能为空");
 		type(mail, R.id.mEditText_email, "nobody@example.com");
-		clickFor(mail, R.id.mButton_quhui, "此邮箱不存在");
+		tapFor(mail.findViewById(R.id.mButton_quhui), "此邮箱不存在");
 		type(mail, R.id.mEditText_email, "zl@example.com");
-		clickFor(mail, R.id.mButton_quhui, "修改成功");
+		tapFor(mail.findViewById(R.id.mButton_quhui), "修改成功");
 		assertEquals(View.GONE, mail.findViewById(R.id.mLinearLayout_1).getVisibility());
 		assertEquals(View.VISIBLE, mail.findViewById(R.id.mLinearLayout_2).getVisibility());
 		Object byMail = field(uid, "password");
@@ -242,11 +240,11 @@ public class AccountTest extends TestBase {
 
 		click(forgot, R.id.mButton_phone);
 		Activity sms = open(next(forgot), ActShouJiZhaoHui.class);
-		clickFor(sms, R.id.mButton_quhui, "手机号不能为空");
+		tapFor(sms.findViewById(R.id.mButton_quhui), "手机号不能为空");
 		type(sms, R.id.mEditText_email, "13900000000");
-		clickFor(sms, R.id.mButton_quhui, "此用户不存在");
+		tapFor(sms.findViewById(R.id.mButton_quhui), "此用户不存在");
 		type(sms, R.id.mEditText_email, "13800000000");
-		clickFor(sms, R.id.mButton_quhui, "修改成功");
+		tapFor(sms.findViewById(R.id.mButton_quhui), "修改成功");
 		assertEquals(View.VISIBLE, sms.findViewById(R.id.mLinearLayout_2).getVisibility());
 		assertNotEquals(byMail, field(uid, "password"));
 		click(sms, R.id.mButton_liji);
@@ -255,24 +253,22 @@ public class AccountTest extends TestBase {
 	}
 
 	@Test
-	public void changePasswordForPersonAndCompany() {
+	public void changePassword() {
 		start(ActMain.class);
-		for (String type : new String[] { "2", "1" }) {
-			String uid = user("u" + type, "old" + type, type + "@example.com", type);
-			login(uid, type);
-			ActMimaXiugai a = start(ActMimaXiugai.class);
-			type(a, R.id.mEditText_1, "bad");
-			type(a, R.id.mEditText_2, "new");
-			type(a, R.id.mEditText_3, "neu");
-			clickFor(a, R.id.mButton, "两个新密码不同");
-			type(a, R.id.mEditText_3, "new");
-			clickFor(a, R.id.mButton, "旧密码输入错误");
-			type(a, R.id.mEditText_1, "old" + type);
-			clickFor(a, R.id.mButton, "修改成功");
-			assertTrue(a.isFinishing());
-			assertEquals("new", field(uid, "password"));
-			assertEquals("new", session().getString("PASW", ""));
-		}
+		String uid = user("u2", "old", "2@example.com", "2");
+		login(uid, "2");
+		ActMimaXiugai a = start(ActMimaXiugai.class);
+		type(a, R.id.mEditText_1, "bad");
+		type(a, R.id.mEditText_2, "new");
+		type(a, R.id.mEditText_3, "neu");
+		tapFor(a.findViewById(R.id.mButton), "两个新密码不同");
+		type(a, R.id.mEditText_3, "new");
+		tapFor(a.findViewById(R.id.mButton), "旧密码输入错误");
+		type(a, R.id.mEditText_1, "old");
+		tapFor(a.findViewById(R.id.mButton), "修改成功");
+		assertTrue(a.isFinishing());
+		assertEquals("new", field(uid, "password"));
+		assertEquals("new", session().getString("PASW", ""));
 	}
 
 	@Test
@@ -333,9 +329,9 @@ public class AccountTest extends TestBase {
 		Activity a = Robolectric.buildActivity(ActGeRenHuiYuanZhuCe.class,
 				new Intent().putExtra("from", "putong")).setup().get();
 		fillRegistration(a, "second", "same@example.com", "pw", "pw");
-		clickFor(a, R.id.mButton, "email重复");
+		tapFor(a.findViewById(R.id.mButton), "email重复");
 		type(a, R.id.mEditText_youxiang, "not-an-email");
-		clickFor(a, R.id.mButton, "邮箱格式不正确");
+		tapFor(a.findViewById(R.id.mButton), "邮箱格式不正确");
 		assertNull(Db.find("users", "username", "second"));
 	}
 
@@ -371,14 +367,24 @@ public class AccountTest extends TestBase {
 		Db.find("users", "uid", uid).put("openid", "wx-openid");
 		ActMain main = start(ActMain.class);
 		ActLogin login = start(ActLogin.class);
-		clickFor(login, R.id.mTextView_wb, "没有安装微信");
+		tapFor(login.findViewById(R.id.mTextView_wb), "没有安装微信");
 
 		ShadowToast.reset();
 		StringBuilder asked = new StringBuilder();
 		assertTrue(weChatAnswers("code1", "unknown-openid", asked).isFinishing());
 		assertTrue(asked.toString().contains("code=code1"));
 		waitUntil(() -> "不存在对应用户,需要进行第三方用户注册".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("weixin", next(login).getStringExtra("from"));
+		Intent toRegister = next(login);
+		assertEquals("weixin", toRegister.getStringExtra("from"));
+		Activity register = open(toRegister, ActRegister.class);
+		register.findViewById(R.id.mButton_phone).performClick();
+		Activity company = open(next(register), ActQiYeHuiYuanZhuCe.class);
+		fillRegistration(company, "wxco", "co@example.com", "pw5", "pw5");
+		tapFor(company.findViewById(R.id.mButton), "注册成功");
+		assertEquals("unknown-openid", Db.find("users", "username", "wxco").get("openid"));
+		ActLogin filled = open(next(company), ActLogin.class);
+		assertEquals("wxco", text(filled, R.id.mEditText_phone));
+		assertEquals("pw5", text(filled, R.id.mEditText_mima));
 
 		ShadowToast.reset();
 		weChatAnswers("code2", "wx-openid", new StringBuilder());

@@ -14,8 +14,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,12 +79,6 @@ public class CompanyTest extends TestBase {
 				"basic", basic, "intention", "0", "contactok", "0", "refreshtime", Db.now()));
 	}
 
-	static void save(Activity a, String toast) {
-		ShadowToast.reset();
-		((Headlayout) a.findViewById(R.id.mHeadlayout)).getBtn_right().performClick();
-		waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	static void waitText(Activity a, int id, String s) {
 		waitUntil(() -> s.equals(text(a, id)));
 	}
@@ -96,29 +88,9 @@ public class CompanyTest extends TestBase {
 		a.findViewById(id).performClick();
 		Activity at = a;
 		for (int row : rows) {
-			Intent i = next(at);
-			assertNotNull("no picker started", i);
-			at = start(forName(i), i);
-			ListView lv = find(at.getWindow().getDecorView(), ListView.class);
-			waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > row);
-			lv.performItemClick(lv.getAdapter().getView(row, null, lv), row, 0);
+			at = open(next(at), null);
+			tapRow(at, find(at.getWindow().getDecorView(), ListView.class).getId(), row);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	@SuppressWarnings("unchecked")
-	static Class<Activity> forName(Intent i) {
-		try {
-			return (Class<Activity>) Class.forName(i.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	/** The rows of a pull list, without its header and footer. */
-	static ListAdapter rows(Activity a, int id) {
-		ListAdapter ad = ((ListView) a.findViewById(id)).getAdapter();
-		return ad instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) ad).getWrappedAdapter() : ad;
 	}
 
 	/** How many jobs a job seeker's search for key finds (fewer than a page). */
@@ -128,12 +100,12 @@ public class CompanyTest extends TestBase {
 		Activity s = start(ActSouSuoZhiWeiJieGuo.class, new Intent().putExtra("mEntityZhiWeiSouSuo", e));
 		AbPullListView lv = (AbPullListView) s.findViewById(R.id.mAbPullListView);
 		waitUntil(() -> lv.getFooterView().getVisibility() == View.GONE);
-		return rows(s, R.id.mAbPullListView).getCount();
+		return adapter(s, R.id.mAbPullListView).getCount();
 	}
 
 	static String rowText(Activity list, int k) {
 		ListView lv = (ListView) list.findViewById(R.id.mListView);
-		return ((TextView) rows(list, R.id.mListView).getView(k, null, lv).findViewById(R.id.mTextView)).getText()
+		return ((TextView) adapter(list, R.id.mListView).getView(k, null, lv).findViewById(R.id.mTextView)).getText()
 				.toString();
 	}
 
@@ -156,10 +128,11 @@ public class CompanyTest extends TestBase {
 		job(uid, "A", "1");
 		job(uid, "B", "1");
 		job(uid, "", "0");
-		Db.insert("downloads", Backend.map("uid", uid, "resume_id", "1"));
-		Db.insert("applications", Backend.map("company_uid", uid, "uid", "9", "jobs_id", "1"));
-		Db.insert("applications", Backend.map("company_uid", uid, "uid", "8", "jobs_id", "1"));
-		Db.insert("talents", Backend.map("uid", uid, "resume_id", "1"));
+		String pid = JobSearchTest.resume("9", "简历", true);
+		Db.insert("downloads", Backend.map("uid", uid, "resume_id", pid));
+		Db.insert("applications", Backend.map("company_uid", uid, "uid", "9", "jobs_id", "1", "resume_id", pid));
+		Db.insert("applications", Backend.map("company_uid", uid, "uid", "8", "jobs_id", "1", "resume_id", pid));
+		Db.insert("talents", Backend.map("uid", uid, "resume_id", pid));
 		ActQiYeZhongXin c = start(ActQiYeZhongXin.class, null);
 		waitText(c, R.id.mTextView_jobs, "共2条");
 		assertEquals("0", text(c, R.id.mTextView_points));
@@ -239,15 +212,15 @@ public class CompanyTest extends TestBase {
 	public void editTheCompanyProfileWithItsPickers() {
 		String uid = company("", false);
 		Activity p = start(ActQiYeZiLiao.class, null);
-		save(p, "公司名不能为空");
+		saveFor(p, "公司名不能为空");
 		type(p, R.id.mEditText_1, "南山软件公司");
 		String[][] fields = { { "2", "科技园路" }, { "3", "www.ns.example" }, { "4", "做软件" }, { "5", "赵六" },
 				{ "6", "z@ns.example" }, { "7", "5555" }, { "8", "0755-1" }, { "9", "1380000" }, { "10", "科技园1号" } };
 		for (String[] f : fields)
 			type(p, id("mEditText_" + f[0]), f[1]);
-		save(p, "联系手机位数应为11位");
+		saveFor(p, "联系手机位数应为11位");
 		type(p, R.id.mEditText_9, "13800000001");
-		save(p, "公司性质不能为空");
+		saveFor(p, "公司性质不能为空");
 		pick(p, R.id.mTextView_1, 1);
 		waitText(p, R.id.mTextView_1, "民营企业");
 		pick(p, R.id.mLinearLayout_hangye, 0);
@@ -256,7 +229,7 @@ public class CompanyTest extends TestBase {
 		waitText(p, R.id.mTextView_3, "100-499人");
 		pick(p, R.id.mLinearLayout_diqu, 2, 0);
 		waitText(p, R.id.mTextView_4, "科技园街道");
-		save(p, "保存成功");
+		saveFor(p, "保存成功");
 		assertTrue(p.isFinishing());
 
 		Map<String, Object> c = Db.find("companies", "uid", uid);
@@ -301,7 +274,7 @@ public class CompanyTest extends TestBase {
 		pick(basic, R.id.mTextView_zhaopinxingzhi, 0);
 		pick(basic, R.id.mTextView_2, 0, 1);
 		waitText(basic, R.id.mTextView_2, "安定街道");
-		save(basic, "请完善下一步操作");
+		saveFor(basic, "请完善下一步操作");
 		waitText(hub, R.id.mTextView_jiben, "完整");
 		assertEquals("不完整", text(hub, R.id.mTextView_zhiwei));
 
@@ -314,13 +287,13 @@ public class CompanyTest extends TestBase {
 		waitText(req, R.id.mTextView_3, "6000-8000");
 		type(req, R.id.mEditText_1, "五险一金，双休");
 		type(req, R.id.mEditText_2, "写安卓应用");
-		save(req, "请完善下一步操作");
+		saveFor(req, "请完善下一步操作");
 		waitText(hub, R.id.mTextView_zhiwei, "完整");
 
 		hub.findViewById(R.id.mRelativeLayout_lianxifangshi).performClick();
 		Activity contact = open(next(hub), ActLianXiFangShi.class);
 		waitText(contact, R.id.mditText_1, "李四");
-		save(contact, "发布成功");
+		saveFor(contact, "发布成功");
 		waitText(hub, R.id.mTextView_lianxi, "完整");
 
 		assertEquals("安卓开发|3|20|3|不限|1|全职|1|102|安定街道|1|101|软件工程师|5|本科|3|4|五险一金,双休|写安卓应用|李四|1|1|1",
@@ -331,7 +304,7 @@ public class CompanyTest extends TestBase {
 		Activity req2 = start(ActZhiWeiYaoQiu.class, new Intent().putExtra("id", id));
 		waitText(req2, R.id.mEditText_1, "五险一金,双休");
 		Activity list = openRow(c, R.id.mRelativeLayout_guanlizhiwei, ActGuanLiZhiWei.class);
-		waitUntil(() -> rows(list, R.id.mListView).getCount() == 1);
+		waitUntil(() -> adapter(list, R.id.mListView).getCount() == 1);
 		assertEquals(1, searchCount("安卓开发"));
 	}
 
@@ -341,7 +314,7 @@ public class CompanyTest extends TestBase {
 		Map<String, Object> j = job(uid, "旧职位", "1");
 		ActQiYeZhongXin c = start(ActQiYeZhongXin.class, null);
 		Activity list = openRow(c, R.id.mRelativeLayout_guanlizhiwei, ActGuanLiZhiWei.class);
-		waitUntil(() -> rows(list, R.id.mListView).getCount() == 1);
+		waitUntil(() -> adapter(list, R.id.mListView).getCount() == 1);
 		ListView lv = (ListView) list.findViewById(R.id.mListView);
 		lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
 		Intent i = next(list);
@@ -357,7 +330,7 @@ public class CompanyTest extends TestBase {
 		assertEquals("安定街道", text(basic, R.id.mTextView_2));
 		type(basic, R.id.mEditText_1, "新职位");
 		type(basic, R.id.mEditText_3, "15");
-		save(basic, "请完善下一步操作");
+		saveFor(basic, "请完善下一步操作");
 		assertEquals("新职位|15|1|102|安定街道|1|全职|3|不限",
 				vals(j, "jobs_name", "days", "district", "sdistrict", "district_cn", "nature", "nature_cn", "sex", "sex_cn"));
 	}
@@ -370,16 +343,16 @@ public class CompanyTest extends TestBase {
 		ActQiYeZhongXin c = start(ActQiYeZhongXin.class, null);
 		waitText(c, R.id.mTextView_jobs, "共12条");
 		Activity list = openRow(c, R.id.mRelativeLayout_guanlizhiwei, ActGuanLiZhiWei.class);
-		waitUntil(() -> rows(list, R.id.mListView).getCount() == 10);
+		waitUntil(() -> adapter(list, R.id.mListView).getCount() == 10);
 		assertEquals("职位12", rowText(list, 0));
 		AbPullListView lv = (AbPullListView) list.findViewById(R.id.mListView);
 		lv.getFooterView().performClick();
-		waitUntil(() -> rows(list, R.id.mListView).getCount() == 12);
+		waitUntil(() -> adapter(list, R.id.mListView).getCount() == 12);
 		assertEquals(View.GONE, lv.getFooterView().getVisibility());
 
-		rows(list, R.id.mListView).getView(0, null, lv).findViewById(R.id.mTextView_del).performClick();
+		adapter(list, R.id.mListView).getView(0, null, lv).findViewById(R.id.mTextView_del).performClick();
 		confirm("删除成功");
-		waitUntil(() -> rows(list, R.id.mListView).getCount() == 10 && "职位11".equals(rowText(list, 0)));
+		waitUntil(() -> adapter(list, R.id.mListView).getCount() == 10 && "职位11".equals(rowText(list, 0)));
 		assertEquals(11, Db.where("jobs", "uid", uid).size());
 		waitText(c, R.id.mTextView_jobs, "共11条");
 
@@ -426,8 +399,8 @@ public class CompanyTest extends TestBase {
 		waitUntil(() -> Db.where("jobs", "uid", uid).size() == 2);
 		hub.finish();
 		Activity list = openRow(c, R.id.mRelativeLayout_guanlizhiwei, ActGuanLiZhiWei.class);
-		waitUntil(() -> rows(list, R.id.mListView).getCount() > 0);
-		assertEquals(1, rows(list, R.id.mListView).getCount());
+		waitUntil(() -> adapter(list, R.id.mListView).getCount() > 0);
+		assertEquals(1, adapter(list, R.id.mListView).getCount());
 		assertEquals("正式职位", rowText(list, 0));
 		assertEquals("共1条", text(c, R.id.mTextView_jobs));
 		assertEquals(1, searchCount("草稿测试公司"));

@@ -1,8 +1,5 @@
 package com.solritec;
 
-import static com.solritec.PickerTest.open;
-import static com.solritec.PickerTest.tap;
-import static com.solritec.PickerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.ab.view.pullview.AbPullListView;
@@ -56,18 +52,6 @@ public class InfoTest extends TestBase {
 		login(uid, "2");
 	}
 
-	static void clickFor(android.view.View v, String toast) {
-		ShadowToast.reset();
-		v.performClick();
-		waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	/** Data rows of a pull list (header and footer left out). */
-	static int rows(android.app.Activity a, int id) {
-		ListView lv = (ListView) a.findViewById(id);
-		return lv.getAdapter() == null ? -1 : ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount();
-	}
-
 	@Test
 	public void moreShowsVersionChecksUpdatePicksDistrictOpensRowsAndShares() {
 		ActMore m = Robolectric.buildActivity(ActMore.class).setup().get();
@@ -81,8 +65,8 @@ public class InfoTest extends TestBase {
 
 		m.findViewById(R.id.mRelativeLayout_diqu).performClick();
 		ActAddressListFa fa = open(next(m), ActAddressListFa.class);
-		tap(fa, R.id.mListView, 0);
-		tap(open(next(fa), ActAddressListSon.class), R.id.mListView, 0);
+		tapRow(fa, R.id.mListView, 0);
+		tapRow(open(next(fa), ActAddressListSon.class), R.id.mListView, 0);
 		waitUntil(() -> "东华街道".equals(text(m, R.id.mTextView_diqu)));
 
 		int[] ids = { R.id.mRelativeLayout_pinpai, R.id.mRelativeLayout_tuijian, R.id.mRelativeLayout_peixunchongdian,
@@ -108,10 +92,10 @@ public class InfoTest extends TestBase {
 		assertEquals(ActLogin.class.getName(), next(m).getComponent().getClassName());
 
 		login("60", "2");
-		clickFor(m.findViewById(R.id.mRelativeLayout_dabuzhaopin), "您不是企业用户");
+		tapFor(m.findViewById(R.id.mRelativeLayout_dabuzhaopin), "您不是企业用户");
 
 		login("11", "1");
-		clickFor(m.findViewById(R.id.mRelativeLayout_dabuzhaopin), "资料未填写完整");
+		tapFor(m.findViewById(R.id.mRelativeLayout_dabuzhaopin), "资料未填写完整");
 		Db.find("companies", "uid", "11").put("qq", "10001");
 		m.findViewById(R.id.mRelativeLayout_dabuzhaopin).performClick();
 		waitUntil(() -> shadowOf(m).peekNextStartedActivity() != null);
@@ -124,30 +108,30 @@ public class InfoTest extends TestBase {
 		ActMain home = Robolectric.buildActivity(ActMain.class).setup().get();
 		home.findViewById(R.id.mTextView_fankui).performClick();
 		ActAdd add = open(next(home), ActAdd.class);
-		clickFor(add.findViewById(R.id.feedback_btn_exit), "请输入意见");
+		tapFor(add.findViewById(R.id.feedback_btn_exit), "请输入意见");
 		((EditText) add.findViewById(R.id.feedback_edit_yijian)).setText("  希望增加夜班岗位  ");
-		clickFor(add.findViewById(R.id.feedback_btn_exit), "感谢您对“微招聘”的支持，您的宝贵意见已经录入！");
+		tapFor(add.findViewById(R.id.feedback_btn_exit), "感谢您对“微招聘”的支持，您的宝贵意见已经录入！");
 		assertTrue(add.isFinishing());
 		assertEquals("希望增加夜班岗位", Db.where("feedback", "uid", "61").get(0).get("feedback"));
 
 		ActYiJianFanKui list = Robolectric.buildActivity(ActYiJianFanKui.class).setup().get();
-		waitUntil(() -> rows(list, R.id.mListView) == 1);
+		waitUntil(() -> count(list, R.id.mListView) == 1);
 		((Headlayout) list.findViewById(R.id.mHeadlayout)).getBtn_right().performClick();
 		ActAdd add2 = open(next(list), ActAdd.class);
 		((EditText) add2.findViewById(R.id.feedback_edit_yijian)).setText("搜索很好用");
 		add2.findViewById(R.id.feedback_btn_exit).performClick();
-		waitUntil(() -> rows(list, R.id.mListView) == 2);
+		waitUntil(() -> count(list, R.id.mListView) == 2);
 	}
 
 	@Test
 	public void feedbackNeedsLoginAndAtMostFive() {
 		ActAdd add = Robolectric.buildActivity(ActAdd.class).setup().get();
 		((EditText) add.findViewById(R.id.feedback_edit_yijian)).setText("意见");
-		clickFor(add.findViewById(R.id.feedback_btn_exit), "添加失败 用户未登陆");
+		tapFor(add.findViewById(R.id.feedback_btn_exit), "添加失败 用户未登陆");
 		user("62");
 		for (int i = 0; i < 5; i++)
 			Db.insert("feedback", Backend.map("uid", "62", "feedback", "第" + i + "条"));
-		clickFor(add.findViewById(R.id.feedback_btn_exit), "反馈内容不能超过5条");
+		tapFor(add.findViewById(R.id.feedback_btn_exit), "反馈内容不能超过5条");
 		assertEquals(5, Db.where("feedback", "uid", "62").size());
 	}
 
@@ -158,13 +142,13 @@ public class InfoTest extends TestBase {
 		Db.insert("feedback", Backend.map("id", "7002", "uid", "63", "feedback", "第二条"));
 		Db.insert("feedback", Backend.map("id", "7003", "uid", "64", "feedback", "别人的"));
 		ActYiJianFanKui list = Robolectric.buildActivity(ActYiJianFanKui.class).setup().get();
-		waitUntil(() -> rows(list, R.id.mListView) == 2);
+		waitUntil(() -> count(list, R.id.mListView) == 2);
 		AbPullListView lv = (AbPullListView) list.findViewById(R.id.mListView);
 		lv.getOnItemLongClickListener().onItemLongClick(lv, null, 2, 0);
 		ShadowToast.reset();
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rows(list, R.id.mListView) == 1);
+		waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && count(list, R.id.mListView) == 1);
 		assertNull(Db.find("feedback", "id", "7002"));
 		assertEquals(2, Db.t("feedback").size());
 	}
@@ -187,32 +171,32 @@ public class InfoTest extends TestBase {
 	@Test
 	public void browseTrainingNewsAndJobFairsAndOpenTheirPages() throws Exception {
 		ActPeiXunChongDian train = Robolectric.buildActivity(ActPeiXunChongDian.class).setup().get();
-		waitUntil(() -> rows(train, R.id.mAbPullListView) == 10);
+		waitUntil(() -> count(train, R.id.mAbPullListView) == 10);
 		((AbPullListView) train.findViewById(R.id.mAbPullListView)).getFooterView().performClick();
-		waitUntil(() -> rows(train, R.id.mAbPullListView) == 12);
+		waitUntil(() -> count(train, R.id.mAbPullListView) == 12);
 		assertEquals(android.view.View.GONE,
 				((AbPullListView) train.findViewById(R.id.mAbPullListView)).getFooterView().getVisibility());
 		detail(train, 11, "train_show&train_id=", String.valueOf(Db.data("train").get(10).get("title")));
 
 		ActZhiChangZiXun news = Robolectric.buildActivity(ActZhiChangZiXun.class).setup().get();
-		waitUntil(() -> rows(news, R.id.mAbPullListView) == 12);
+		waitUntil(() -> count(news, R.id.mAbPullListView) == 12);
 		detail(news, 1, "news_show&news_id=", String.valueOf(Db.data("news").get(0).get("title")));
 
 		ActZhaoPinHui fairs = Robolectric.buildActivity(ActZhaoPinHui.class).setup().get();
-		waitUntil(() -> rows(fairs, R.id.mAbPullListView) == 3);
+		waitUntil(() -> count(fairs, R.id.mAbPullListView) == 3);
 		detail(fairs, 3, "jobfair_show&jobfair_id=", "高校毕业生人才招聘会");
 	}
 
 	@Test
 	public void brandAndRecommendedCompaniesOpenTheCompanyPage() {
 		ActPinPai brand = Robolectric.buildActivity(ActPinPai.class).setup().get();
-		waitUntil(() -> rows(brand, R.id.mAbPullListView) == 2);
+		waitUntil(() -> count(brand, R.id.mAbPullListView) == 2);
 		((ListView) brand.findViewById(R.id.mAbPullListView)).performItemClick(null, 2, 0);
 		ActGongSiXiangQing page = open(next(brand), ActGongSiXiangQing.class);
 		waitUntil(() -> "南山制造集团".equals(text(page, R.id.mTextView_coname)));
 
 		ActTuiJian rec = Robolectric.buildActivity(ActTuiJian.class).setup().get();
-		waitUntil(() -> rows(rec, R.id.mAbPullListView) == 2);
+		waitUntil(() -> count(rec, R.id.mAbPullListView) == 2);
 		((ListView) rec.findViewById(R.id.mAbPullListView)).performItemClick(null, 2, 0);
 		assertEquals("13", next(rec).getStringExtra("id"));
 	}

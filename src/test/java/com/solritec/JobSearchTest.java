@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,14 +20,15 @@ import com.solritec.act.ActGongSiXiangQing;
 import com.solritec.act.ActGongSiZhiWei;
 import com.solritec.act.ActGuanLiJianLi;
 import com.solritec.act.ActMain;
+import com.solritec.act.ActQiYeZhongXin;
 import com.solritec.act.ActShaiXuan;
+import com.solritec.act.ActShouDaoJianLi;
 import com.solritec.act.ActSouSuoZhiWeiJieGuo;
 import com.solritec.act.ActZhiWeiQing;
 import com.solritec.act.ActZhiWeiSouSuo;
 import com.solritec.entity.EntityZhiWeiSouSuo;
 import com.solritec.map.BaseMapDemo;
 import com.solritec.model.ModelData;
-import com.solritec.view.Headlayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,23 +45,6 @@ import backend.Db;
 public class JobSearchTest extends TestBase {
 
 	// ---- helpers shared with PersonalCentreTest ----
-
-	static Adapter adapter(Activity a, int listId) {
-		return ((HeaderViewListAdapter) ((ListView) a.findViewById(listId)).getAdapter()).getWrappedAdapter();
-	}
-
-	static int count(Activity a, int listId) {
-		return adapter(a, listId).getCount();
-	}
-
-	/** Row i as the list's adapter draws it. */
-	static View row(Activity a, int listId, int i) {
-		return adapter(a, listId).getView(i, null, (ListView) a.findViewById(listId));
-	}
-
-	static Button headRight(Activity a) {
-		return ((Headlayout) a.findViewById(R.id.mHeadlayout)).getBtn_right();
-	}
 
 	/** A logged-in person with a normal account. */
 	static String person() {
@@ -232,7 +214,24 @@ public class JobSearchTest extends TestBase {
 		assertEquals("12", Db.find("applications", "jobs_id", "23").get("company_uid"));
 		waitUntil(() -> count(res, R.id.mAbPullListView) == 4);
 
+		// in the pick list the seeker deletes that resume instead (the personal centre never opened)
+		String other = TalentTest.cv("程序员乙", "2026-01-01 00:00:00");
+		Db.insert("applications", Backend.map("uid", TalentTest.owner(other), "resume_id", other, "jobs_id", "22",
+				"company_uid", "11", "addtime", Db.now()));
+		check(res, 3);
+		res.findViewById(R.id.mButton_shenqing).performClick();
+		Activity list = open(next(res), ActGuanLiJianLi.class);
+		headRight(list).performClick();
+		tapFor(row(list, R.id.mListView, 0).findViewById(R.id.mButton_shanchu), "删除成功");
+		waitUntil(() -> count(list, R.id.mListView) == 0);
+		// the company of job 21 counts the applications its list shows
 		login("11", "1");
+		Activity centre = start(ActQiYeZhongXin.class);
+		waitUntil(() -> "共1条".equals(text(centre, R.id.mTextView_count_jobs_apply)));
+		centre.findViewById(R.id.mRelativeLayout_woshoudaodejianli).performClick();
+		Activity got = open(next(centre), ActShouDaoJianLi.class);
+		waitUntil(() -> count(got, R.id.mListView) == 1);
+
 		check(res, 2);
 		ShadowToast.reset();
 		res.findViewById(R.id.mButton_shenqing).performClick();

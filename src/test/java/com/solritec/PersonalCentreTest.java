@@ -1,10 +1,7 @@
 package com.solritec;
 
-import static com.solritec.JobSearchTest.count;
-import static com.solritec.JobSearchTest.headRight;
 import static com.solritec.JobSearchTest.person;
 import static com.solritec.JobSearchTest.resume;
-import static com.solritec.JobSearchTest.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -3,10 +3,8 @@ package com.solritec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
-import android.widget.ListView;
 
 import com.solritec.act.ActAddressListFa;
 import com.solritec.act.ActAddressListSon;
@@ -29,13 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 4: the pickers, opened as their real receivers open them. */
 public class PickerTest extends TestBase {
 
-	/** Taps row pos of a plain list once the reply has filled it. */
-	static void tap(Activity a, int listId, int pos) {
-		final ListView lv = (ListView) a.findViewById(listId);
-		waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > pos);
-		lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
-	}
-
 	/** The filters ActZhiWeiSouSuo searches with. */
 	static EntityZhiWeiSouSuo search(ActZhiWeiSouSuo s) {
 		s.findViewById(R.id.mButton_sousuo).performClick();
@@ -47,9 +38,9 @@ public class PickerTest extends TestBase {
 		ActZhiWeiSouSuo s = Robolectric.buildActivity(ActZhiWeiSouSuo.class).setup().get();
 		s.findViewById(R.id.mLinearLayout_diqu).performClick();
 		ActAddressListFa fa = open(next(s), ActAddressListFa.class);
-		tap(fa, R.id.mListView, 1);
+		tapRow(fa, R.id.mListView, 1);
 		ActAddressListSon son = open(next(fa), ActAddressListSon.class);
-		tap(son, R.id.mListView, 1);
+		tapRow(son, R.id.mListView, 1);
 		waitUntil(() -> "金融街街道".equals(text(s, R.id.mTextView_diqu)));
 		waitUntil(fa::isFinishing);
 		assertTrue(son.isFinishing());
@@ -63,7 +54,7 @@ public class PickerTest extends TestBase {
 		ActZhiWeiSouSuo s = Robolectric.buildActivity(ActZhiWeiSouSuo.class).setup().get();
 		s.findViewById(R.id.mLinearLayout_hangye).performClick();
 		ActHangYeXuanZe h = open(next(s), ActHangYeXuanZe.class);
-		tap(h, R.id.mAbPullListView, 1);
+		tapRow(h, R.id.mAbPullListView, 1);
 		String name = item("trade", 1, "c_name");
 		waitUntil(() -> name.equals(text(s, R.id.mTextView_hangye)));
 		assertTrue(h.isFinishing());
@@ -82,9 +73,9 @@ public class PickerTest extends TestBase {
 		ActZhiWeiSouSuo s = Robolectric.buildActivity(ActZhiWeiSouSuo.class).setup().get();
 		s.findViewById(R.id.mLinearLayout_zhiwei).performClick();
 		ActZhiNengXuanZe top = open(next(s), ActZhiNengXuanZe.class);
-		tap(top, R.id.mAbPullListView, 0);
+		tapRow(top, R.id.mAbPullListView, 0);
 		ActZhiNengSon son = open(next(top), ActZhiNengSon.class);
-		tap(son, R.id.mListView, 1);
+		tapRow(son, R.id.mListView, 1);
 		waitUntil(() -> "测试工程师".equals(text(s, R.id.mTextView_zhiwei)));
 		waitUntil(top::isFinishing);
 		EntityZhiWeiSouSuo e = search(s);
@@ -111,7 +102,7 @@ public class PickerTest extends TestBase {
 				item("scale", 1, "c_name"), item("company_type", 2, "c_name"), "兼职" };
 		for (int i = 0; i < rows.length; i++) {
 			f.findViewById(rows[i][0]).performClick();
-			tap(open(next(f), ActPublicList.class), R.id.mListView, rows[i][2]);
+			tapRow(open(next(f), ActPublicList.class), R.id.mListView, rows[i][2]);
 			String label = labels[i];
 			int tv = rows[i][1];
 			waitUntil(() -> label.equals(text(f, tv)));
@@ -153,7 +144,7 @@ public class PickerTest extends TestBase {
 			Intent i = new Intent(RuntimeEnvironment.getApplication(), ActPublicList.class).putExtra("from", c[0])
 					.putExtra("fromclass", "Receiver");
 			ActPublicList p = open(i, ActPublicList.class);
-			tap(p, R.id.mListView, Integer.parseInt(c[1]));
+			tapRow(p, R.id.mListView, Integer.parseInt(c[1]));
 			waitUntil(() -> got[0] != null);
 			assertEquals(c[0], Integer.parseInt(c[2]), got[0].what);
 			assertEquals(c[0], c[3], ((ModelData) got[0].obj).getData());
@@ -167,7 +158,7 @@ public class PickerTest extends TestBase {
 		ActZhiWeiSouSuo s = Robolectric.buildActivity(ActZhiWeiSouSuo.class).setup().get();
 		s.findViewById(R.id.mLinearLayout_faburiqi).performClick();
 		ActRiQiXuanZe r = open(next(s), ActRiQiXuanZe.class);
-		tap(r, R.id.mListView, 2);
+		tapRow(r, R.id.mListView, 2);
 		waitUntil(() -> "两周内".equals(text(s, R.id.mTextView_riqi)));
 		assertTrue(r.isFinishing());
 		assertEquals("15", search(s).getSettr());

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.DatePicker;
@@ -59,10 +57,6 @@ public class ResumeTest extends TestBase {
 		login(UID, "2");
 	}
 
-	static void saveFor(Activity a, String toast) {
-		tapFor(((Headlayout) a.findViewById(R.id.mHeadlayout)).getBtn_right(), toast);
-	}
-
 	static ListAdapter listed(Activity a, int id, int atLeast) {
 		ListView l = (ListView) a.findViewById(id);
 		waitUntil(() -> l.getAdapter() != null && l.getAdapter().getCount() >= atLeast);
@@ -73,14 +67,6 @@ public class ResumeTest extends TestBase {
 	static Activity pick(Activity from, int viewId, Class<?> picker, int listId, int pos) throws Exception {
 		from.findViewById(viewId).performClick();
 		return tapRow(open(next(from), picker), listId, pos);
-	}
-
-	static Activity tapRow(Activity a, int listId, int pos) {
-		ListView l = (ListView) a.findViewById(listId);
-		listed(a, listId, pos + 1);
-		l.performItemClick(null, pos, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		return a;
 	}
 
 	/** A new resume made the way the home screen does it. */

@@ -1,11 +1,8 @@
 package com.solritec;
 
 import static com.solritec.JobSearchTest.check;
-import static com.solritec.JobSearchTest.count;
-import static com.solritec.JobSearchTest.headRight;
 import static com.solritec.JobSearchTest.pick;
 import static com.solritec.JobSearchTest.resume;
-import static com.solritec.JobSearchTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,10 +58,6 @@ public class TalentTest extends TestBase {
 		Db.insert("users", Backend.map("uid", CO, "username", "co", "password", "secret", "member_type", "1",
 				"status", "1", "avatars", ""));
 		login(CO, "1");
-		ActShouDaoJianLi.datas_cao.clear();
-		ActRenCaiKu.datas_cao.clear();
-		ActWoXiaZaiDeJianLi.datas_cao.clear();
-		ActWoFaQiDeMianShiYaoQing.datas_cao.clear();
 	}
 
 	/** A complete resume of a new person (Java programmer, 东华街道, 1-3年, 本科, male), with changes. */
@@ -375,7 +368,11 @@ public class TalentTest extends TestBase {
 		Db.insert("interviews", Backend.map("uid", CO, "resume_id", a1, "jobs_id", "21", "notes", "请带简历",
 				"personal_look", "1", "addtime", "2026-02-01 00:00:01"));
 		Db.insert("interviews", Backend.map("uid", CO, "resume_id", a2, "jobs_id", "22", "notes", "周五下午",
-				"personal_look", "2", "addtime", "2026-02-01 00:00:02"));
+				"personal_look", "1", "addtime", "2026-02-01 00:00:02"));
+		login(owner(a2), "2");
+		Activity seen = Robolectric.setupActivity(ActGetYaoqing.class);
+		waitUntil(() -> count(seen, LIST) == 1);
+		login(CO, "1");
 		Activity l = fromCentre(R.id.mRelativeLayout_mianshiyaoqing, ActWoFaQiDeMianShiYaoQing.class, 2);
 		View r0 = row(l, LIST, 0);
 		assertEquals("程序员乙", text(r0, R.id.mTextView_1));
@@ -384,6 +381,36 @@ public class TalentTest extends TestBase {
 		assertEquals("周五下午", text(r0, R.id.mTextView_5));
 		assertEquals("未查看", text(row(l, LIST, 1), R.id.mTextView_4));
 		deleteBoth(l, "interviews");
+	}
+
+	@Test
+	public void aCheckLeftOnALongerListIsGoneWhenTheListIsOpenedAgain() throws Exception {
+		for (int i = 10; i < 26; i++) {
+			String id = cv("程序员" + i, "2026-01-01 00:00:00"), t = "2026-02-01 00:00:" + i;
+			Db.insert("downloads", Backend.map("uid", CO, "resume_id", id, "addtime", t));
+			Db.insert("applications", Backend.map("uid", owner(id), "resume_id", id, "jobs_id", "21",
+					"company_uid", CO, "notes", "", "personal_look", "1", "addtime", t));
+			Db.insert("talents", Backend.map("uid", CO, "resume_id", id, "addtime", t));
+			Db.insert("interviews", Backend.map("uid", CO, "resume_id", id, "jobs_id", "21", "notes", "",
+					"personal_look", "1", "addtime", t));
+		}
+		Object[][] lists = { { R.id.mRelativeLayout_woxiazaidejianli, ActWoXiaZaiDeJianLi.class, "downloads" },
+				{ R.id.mRelativeLayout_woshoudaodejianli, ActShouDaoJianLi.class, "applications" },
+				{ R.id.mRelativeLayout_rencaiku, ActRenCaiKu.class, "talents" },
+				{ R.id.mRelativeLayout_mianshiyaoqing, ActWoFaQiDeMianShiYaoQing.class, "interviews" } };
+		for (Object[] list : lists) {
+			Activity first = fromCentre((Integer) list[0], (Class<?>) list[1], 10);
+			((AbPullListView) first.findViewById(LIST)).getFooterView().performClick();
+			waitUntil(() -> count(first, LIST) == 16);
+			headRight(first).performClick();
+			row(first, LIST, 15).findViewById(R.id.mCheckBox).performClick();
+			first.finish();
+			Activity again = fromCentre((Integer) list[0], (Class<?>) list[1], 10);
+			headRight(again).performClick();
+			delete(again, 0);
+			waitUntil(() -> count(again, LIST) == 10);
+			assertEquals(15, Db.t((String) list[2]).size());
+		}
 	}
 
 	// ---- the stand-in's rules ----

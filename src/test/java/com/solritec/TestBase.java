@@ -15,12 +15,17 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ab.http.AbHttpUtil;
 import com.solritec.util.HttpUtil;
+import com.solritec.view.Headlayout;
 import com.solritec.view.MEditText;
 
 import org.junit.Before;
@@ -127,6 +132,42 @@ public abstract class TestBase {
 		ShadowToast.reset();
 		v.performClick();
 		waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The head bar's right button (save, edit, delete, filter). */
+	protected static Button headRight(Activity a) {
+		return ((Headlayout) a.findViewById(R.id.mHeadlayout)).getBtn_right();
+	}
+
+	/** Taps the head bar's right button and waits until the toast says what is expected. */
+	protected static void saveFor(Activity a, String toast) {
+		tapFor(headRight(a), toast);
+	}
+
+	/** The rows of a list, without a pull list's header and footer; null while it has no adapter. */
+	protected static ListAdapter adapter(Activity a, int listId) {
+		ListAdapter ad = ((ListView) a.findViewById(listId)).getAdapter();
+		return ad instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) ad).getWrappedAdapter() : ad;
+	}
+
+	/** How many rows the list holds, -1 while it has no adapter. */
+	protected static int count(Activity a, int listId) {
+		ListAdapter ad = adapter(a, listId);
+		return ad == null ? -1 : ad.getCount();
+	}
+
+	/** Row i as the list's adapter draws it. */
+	protected static View row(Activity a, int listId, int i) {
+		return adapter(a, listId).getView(i, null, (ListView) a.findViewById(listId));
+	}
+
+	/** Taps the list's item at pos (header included) once the reply has filled it; returns the screen. */
+	protected static <T extends Activity> T tapRow(T a, int listId, int pos) {
+		ListView lv = (ListView) a.findViewById(listId);
+		waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > pos);
+		lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+		shadowOf(Looper.getMainLooper()).idle();
+		return a;
 	}
 
 	/** Saves the session as a successful login does. */

@@ -214,7 +214,7 @@ public class ActGeRenHuiYuanZhuCe extends ActBase {
 										ModelUser mModelUser=new ModelUser();
 										mModelUser.setUsername(mEditText_shouji.getText().toString().trim());
 										mModelUser.setPassword(mEditText_mima.getText().toString().trim());
-										startActivity(new Intent(ActGeRenHuiYuanZhuCe.this, ActLogin.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+										startActivity(new Intent(ActGeRenHuiYuanZhuCe.this, ActLogin.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("mModelUser", mModelUser));
 										break;
 									}
 								}

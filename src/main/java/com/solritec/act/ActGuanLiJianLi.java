@@ -162,6 +162,7 @@ public class ActGuanLiJianLi extends ActBase {
 										// reloaded. The personal centre screen is told to refresh.
 										mAdaMyJianLi.toogle(isFirst);
 										dataLoad(0);
+										if (F.mHandlers.containsKey("ActGeRenZhongXin"))
 										F.mHandlers.get("ActGeRenZhongXin")
 												.sent(null, 0);
 										break;

@@ -176,7 +176,7 @@ public class ActQiYeHuiYuanZhuCe extends ActBase {
 								ModelUser mModelUser = new ModelUser();
 								mModelUser.setUsername(mEditText_shouji.getText().toString().trim());
 								mModelUser.setPassword(mEditText_mima.getText().toString().trim());
-								startActivity(new Intent(ActQiYeHuiYuanZhuCe.this, ActLogin.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+								startActivity(new Intent(ActQiYeHuiYuanZhuCe.this, ActLogin.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("mModelUser", mModelUser));
 								break;
 							case 0:
 								showToast("用户名不合法");

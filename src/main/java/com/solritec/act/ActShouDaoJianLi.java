@@ -57,6 +57,7 @@ public class ActShouDaoJianLi extends ActBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.act_whoxiazai);
+		datas_cao.clear();
 		initView();
 		setOnclick();
 		setData();

@@ -62,6 +62,7 @@ public class ActWoXiaZaiDeJianLi extends ActBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.act_whoxiazai);
+        datas_cao.clear();
         initView();
         setOnclick();
         setData();

@@ -15,11 +15,9 @@ import java.util.List;
 public class MyViewPagerAdapter2 extends PagerAdapter {
 
 	private List<ModelYingDao> mListViews;
-	private Context context;
 
 	public MyViewPagerAdapter2(List<ModelYingDao> mListViews, Context context) {
 		this.mListViews = mListViews;
-		this.context = context;
 	}
 
 	@Override

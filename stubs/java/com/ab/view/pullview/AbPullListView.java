@@ -96,11 +96,6 @@ public class AbPullListView extends ListView {
 		mFooterView.setText("加载更多");
 	}
 
-	/** The refresh row (what a pull down starts). */
-	public TextView getHeaderView() {
-		return mHeaderView;
-	}
-
 	/** The load-more row (what a pull up starts). */
 	public TextView getFooterView() {
 		return mFooterView;
