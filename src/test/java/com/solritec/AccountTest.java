@@ -36,7 +36,6 @@ import com.solritec.act.ActWangJiMiMa;
 import com.solritec.act.ActYouXiangZhaoHui;
 import com.solritec.act.ActZhangHuZhuangTai;
 import com.solritec.model.ModelUser;
-import com.solritec.view.Headlayout;
 import com.solritec.view.MEditText;
 import com.solritec.wxapi.WXEntryActivity;
 
@@ -280,7 +279,7 @@ public class AccountTest extends TestBase {
 		RadioButton paused = (RadioButton) a.findViewById(R.id.mRadioButton_2);
 		waitUntil(() -> paused.isChecked());
 		((RadioButton) a.findViewById(R.id.mRadioButton_1)).setChecked(true);
-		tapFor(((Headlayout) a.findViewById(R.id.mHeadlayout)).getBtn_right(), "保存成功");
+		saveFor(a, "保存成功");
 		assertTrue(a.isFinishing());
 		assertEquals("1", field(uid, "status"));
 	}
@@ -302,7 +301,7 @@ public class AccountTest extends TestBase {
 		assertEquals("10001", text(a, R.id.mEditText_qq));
 		assertEquals("一号路", text(a, R.id.mEditText_address));
 
-		View save = ((Headlayout) a.findViewById(R.id.mHeadlayout)).getBtn_right();
+		View save = headRight(a);
 		Object[][] checks = { { R.id.mEditText_phone, "", "请输入电话号码", null },
 				{ R.id.mEditText_phone, "123", "手机号位数错误", "13900001111" },
 				{ R.id.mEditText_mail, "", "请输入邮箱", "new@example.com" }, { R.id.mEditText_weixin, "", "请输入微信", "newwx" },

@@ -39,7 +39,6 @@ import com.solritec.act.ActWoXiaZaiDeJianLi;
 import com.solritec.act.ActZhangHuZhuangTai;
 import com.solritec.act.ActZhiWeiYaoQiu;
 import com.solritec.entity.EntityZhiWeiSouSuo;
-import com.solritec.view.Headlayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -169,7 +168,7 @@ public class CompanyTest extends TestBase {
 		company("", false);
 		ActMain main = start(ActMain.class, null);
 		ActQiYeZhongXin c = start(ActQiYeZhongXin.class, null);
-		View out = ((Headlayout) c.findViewById(R.id.mHeadlayout)).getBtn_right();
+		View out = headRight(c);
 		assertEquals(View.VISIBLE, out.getVisibility());
 		assertEquals("退出", ((TextView) out).getText().toString());
 		out.performClick();
@@ -315,8 +314,7 @@ public class CompanyTest extends TestBase {
 		ActQiYeZhongXin c = start(ActQiYeZhongXin.class, null);
 		Activity list = openRow(c, R.id.mRelativeLayout_guanlizhiwei, ActGuanLiZhiWei.class);
 		waitUntil(() -> adapter(list, R.id.mListView).getCount() == 1);
-		ListView lv = (ListView) list.findViewById(R.id.mListView);
-		lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
+		tapRow(list, R.id.mListView, 1);
 		Intent i = next(list);
 		assertEquals(j.get("id"), i.getStringExtra("id"));
 		Activity hub = open(i, ActFaBuZhiWei.class);

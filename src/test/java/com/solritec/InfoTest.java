@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.ab.view.pullview.AbPullListView;
 import com.solritec.act.ActAdd;
@@ -29,7 +28,6 @@ import com.solritec.act.ActXinXiXiangQing;
 import com.solritec.act.ActYiJianFanKui;
 import com.solritec.act.ActZhaoPinHui;
 import com.solritec.act.ActZhiChangZiXun;
-import com.solritec.view.Headlayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -116,7 +114,7 @@ public class InfoTest extends TestBase {
 
 		ActYiJianFanKui list = Robolectric.buildActivity(ActYiJianFanKui.class).setup().get();
 		waitUntil(() -> count(list, R.id.mListView) == 1);
-		((Headlayout) list.findViewById(R.id.mHeadlayout)).getBtn_right().performClick();
+		headRight(list).performClick();
 		ActAdd add2 = open(next(list), ActAdd.class);
 		((EditText) add2.findViewById(R.id.feedback_edit_yijian)).setText("搜索很好用");
 		add2.findViewById(R.id.feedback_btn_exit).performClick();
@@ -155,8 +153,7 @@ public class InfoTest extends TestBase {
 
 	/** Opens row pos of a pull list and checks the detail page it starts. */
 	static void detail(android.app.Activity a, int pos, String act, String title) throws Exception {
-		ListView lv = (ListView) a.findViewById(R.id.mAbPullListView);
-		lv.performItemClick(null, pos, 0);
+		tapRow(a, R.id.mAbPullListView, pos);
 		Intent i = next(a);
 		String url = i.getStringExtra("news_id");
 		assertTrue(url, url.startsWith(F.BASICURL + "/mobile/index.php?act=" + act));
@@ -191,13 +188,13 @@ public class InfoTest extends TestBase {
 	public void brandAndRecommendedCompaniesOpenTheCompanyPage() {
 		ActPinPai brand = Robolectric.buildActivity(ActPinPai.class).setup().get();
 		waitUntil(() -> count(brand, R.id.mAbPullListView) == 2);
-		((ListView) brand.findViewById(R.id.mAbPullListView)).performItemClick(null, 2, 0);
+		tapRow(brand, R.id.mAbPullListView, 2);
 		ActGongSiXiangQing page = open(next(brand), ActGongSiXiangQing.class);
 		waitUntil(() -> "南山制造集团".equals(text(page, R.id.mTextView_coname)));
 
 		ActTuiJian rec = Robolectric.buildActivity(ActTuiJian.class).setup().get();
 		waitUntil(() -> count(rec, R.id.mAbPullListView) == 2);
-		((ListView) rec.findViewById(R.id.mAbPullListView)).performItemClick(null, 2, 0);
+		tapRow(rec, R.id.mAbPullListView, 2);
 		assertEquals("13", next(rec).getStringExtra("id"));
 	}
 }

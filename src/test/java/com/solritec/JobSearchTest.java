@@ -292,8 +292,7 @@ public class JobSearchTest extends TestBase {
 		Activity jobs = open(next(page), ActGongSiZhiWei.class);
 		waitUntil(() -> count(jobs, R.id.mAbPullListView) == 2);
 		assertEquals("人数：2", text(row(jobs, R.id.mAbPullListView, 0), R.id.mTextView_num));
-		ListView lv = (ListView) jobs.findViewById(R.id.mAbPullListView);
-		lv.performItemClick(null, 1, 0);
+		tapRow(jobs, R.id.mAbPullListView, 1);
 		Intent toJob = next(jobs);
 		assertEquals(ActZhiWeiQing.class.getName(), toJob.getComponent().getClassName());
 		assertEquals("21", toJob.getStringExtra("id"));

@@ -18,7 +18,6 @@ import com.solritec.act.ActZhiWeiSouSuo;
 import com.solritec.entity.EntityZhiWeiSouSuo;
 import com.solritec.model.ModelData;
 import com.solritec.util.MyHandlerMessage;
-import com.solritec.view.Headlayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -113,7 +112,7 @@ public class PickerTest extends TestBase {
 				got[0] = m.obj;
 			}
 		});
-		((Headlayout) f.findViewById(R.id.mHeadlayout)).getBtn_right().performClick();
+		headRight(f).performClick();
 		waitUntil(() -> got[0] != null);
 		EntityZhiWeiSouSuo e = (EntityZhiWeiSouSuo) got[0];
 		assertEquals("7", e.getSettr());

@@ -29,7 +29,6 @@ import com.solritec.act.ActYuLanJianLi;
 import com.solritec.act.ActZhiNengXuanZe;
 import com.solritec.act.ActZiWoJieShao;
 import com.solritec.util.MyHandlerMessage;
-import com.solritec.view.Headlayout;
 import com.solritec.view.MEditText;
 
 import org.junit.Before;
@@ -340,7 +339,7 @@ public class ResumeTest extends TestBase {
 		assertEquals("简历甲", ((TextView) row0.findViewById(R.id.mTextView_title)).getText().toString());
 		assertEquals("100%", ((TextView) row0.findViewById(R.id.mTextView_zhishu)).getText().toString());
 		assertEquals(View.GONE, row0.findViewById(R.id.mLinearLayout_caozuo).getVisibility());
-		((Headlayout) a.findViewById(R.id.mHeadlayout)).getBtn_right().performClick();
+		headRight(a).performClick();
 		View row1 = l.getAdapter().getView(1, null, l);
 		assertEquals(View.VISIBLE, row1.findViewById(R.id.mLinearLayout_caozuo).getVisibility());
 		assertEquals("25%", ((TextView) row1.findViewById(R.id.mTextView_zhishu)).getText().toString());

@@ -290,8 +290,7 @@ public class TalentTest extends TestBase {
 		ListView lv = (ListView) jobs.findViewById(R.id.mListView);
 		waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
 		String job = text(lv.getAdapter().getView(1, null, lv), R.id.mTextView);
-		lv.performItemClick(null, 1, 0);
-		shadowOf(Looper.getMainLooper()).idle();
+		tapRow(jobs, R.id.mListView, 1);
 		assertEquals(job, text(d.findViewById(android.R.id.content), R.id.mTextView_zhiwei));
 		tapFor(d.findViewById(R.id.mButton_sub), "请输入描述");
 		((EditText) d.findViewById(R.id.mEditText)).setText("周一上午面试");
