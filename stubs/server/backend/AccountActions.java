@@ -149,6 +149,7 @@ public class AccountActions {
 		if (u == null)
 			return Backend.flag(0);
 		u.put(phoneKey, r.get("phone"));
+		u.put("email", r.get("email"));
 		u.put("micro_mes", r.get("micro_mes"));
 		u.put("qq", r.get("qq"));
 		u.put("addresses", r.get("addresses"));

@@ -99,13 +99,13 @@ public class F {
 		 TextView tv= new TextView(baseActivity);
 		 tv.setGravity(Gravity.CENTER);
 		 tv.setText("提示信息");
-		 tv.setHeight((int) baseActivity.getResources().getDimension(40));
+		 tv.setHeight(40);
 		 tv.setTextSize(20); 
 		 
 		 TextView tv_title = new TextView(baseActivity);
 		 tv_title.setGravity(Gravity.CENTER);
 		 tv_title.setText("确认退出");
-		 tv_title.setHeight((int) baseActivity.getResources().getDimension(40));
+		 tv_title.setHeight(40);
 		 tv_title.setTextSize(18);
 		 DialogInterface.OnClickListener onClickListener = null;
 		 AlertDialog exitDialog = new AlertDialog.Builder(baseActivity)
@@ -129,7 +129,7 @@ public class F {
 	public static void saveUserInfo(Context context, String username, String pasw, String isChecked_c, String uid, String member_type){
 		userInfoShare = context.getSharedPreferences("userAotologoin", 0);
 		userInfoShare.edit().putString("USERNAME", username).commit();
-		userInfoShare.edit().putString("PASW", pasw).commit();
+		userInfoShare.edit().remove("PASW").commit(); // the password is not kept on the device
 		userInfoShare.edit().putString("ISCHECKED_C",isChecked_c).commit();
 		userInfoShare.edit().putString("UID", uid).commit();
 		userInfoShare.edit().putString("MEMBER_TYPE", member_type).commit();
@@ -137,7 +137,7 @@ public class F {
 	
 	public static void savePas(Context context, String pasw){
 		userInfoShare = context.getSharedPreferences("userAotologoin", 0);
-		userInfoShare.edit().putString("PASW", pasw).commit();
+		userInfoShare.edit().remove("PASW").commit();
 	}
 	
 	public static void clearUserInfo(Context context){

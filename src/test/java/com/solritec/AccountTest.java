@@ -148,6 +148,7 @@ public class AccountTest extends TestBase {
 		assertEquals(uid, session().getString("UID", ""));
 		assertEquals("2", session().getString("MEMBER_TYPE", ""));
 		assertEquals("lisi", session().getString("USERNAME", ""));
+		assertFalse("the password is not kept", session().contains("PASW"));
 
 		// not remembered: a double back exits and forgets the user
 		doubleBack(main);
@@ -267,7 +268,7 @@ public class AccountTest extends TestBase {
 		tapFor(a.findViewById(R.id.mButton), "修改成功");
 		assertTrue(a.isFinishing());
 		assertEquals("new", field(uid, "password"));
-		assertEquals("new", session().getString("PASW", ""));
+		assertFalse(session().contains("PASW"));
 	}
 
 	@Test
@@ -316,10 +317,21 @@ public class AccountTest extends TestBase {
 		tapFor(save, "保存成功");
 		assertTrue(a.isFinishing());
 		assertEquals("13900001111", row.get("phone"));
-		assertEquals("zb@example.com", row.get("email"));
+		assertEquals("new@example.com", row.get("email"));
 		assertEquals("newwx", row.get("micro_mes"));
 		assertEquals("20002", row.get("qq"));
 		assertEquals("二号路", row.get("addresses"));
+
+		// a company's, opened with "from", saves its email too
+		String co = user("zhoujiu", "pw", "zj@example.com", "1");
+		Map<String, Object> c = Db.find("users", "uid", co);
+		c.putAll(Backend.map("mobile", "13822223333", "micro_mes", "zjwx", "qq", "30003", "addresses", "三号路"));
+		login(co, "1");
+		ActGeRenZiLiao b = start(ActGeRenZiLiao.class, new Intent().putExtra("from", "company"));
+		waitUntil(() -> text(b, R.id.mEditText_phone).equals("13822223333"));
+		type(b, R.id.mEditText_mail, "hr@zj.example");
+		saveFor(b, "保存成功");
+		assertEquals("hr@zj.example", c.get("email"));
 	}
 
 	@Test
@@ -384,6 +396,10 @@ public class AccountTest extends TestBase {
 		ActLogin filled = open(next(company), ActLogin.class);
 		assertEquals("wxco", text(filled, R.id.mEditText_phone));
 		assertEquals("pw5", text(filled, R.id.mEditText_mima));
+
+		// a cancelled sign-in closes the entry screen
+		assertTrue(Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("_wxapi_sendauth_resp_token", "")
+				.putExtra("_wxapi_baseresp_errcode", -2)).setup().get().isFinishing());
 
 		ShadowToast.reset();
 		weChatAnswers("code2", "wx-openid", new StringBuilder());

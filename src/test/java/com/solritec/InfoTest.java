@@ -60,6 +60,11 @@ public class InfoTest extends TestBase {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 			return "已经是最新版本了".equals(ShadowToast.getTextOfLatestToast());
 		});
+		// a download that cannot connect says so
+		Db.dataMap("app_version").putAll(Backend.map("app_vesion", "999", "url", "http://127.0.0.1:1/app.apk"));
+		m.findViewById(R.id.mRelativeLayout_update).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		tapFor(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE), "连接地址不完整");
 
 		m.findViewById(R.id.mRelativeLayout_diqu).performClick();
 		ActAddressListFa fa = open(next(m), ActAddressListFa.class);

@@ -122,6 +122,29 @@ public class StartTest extends TestBase {
 		assertEquals("stand-in update package", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
 	}
 
+	@Test
+	public void splashGoesHomeWhenNoUpdateCanBeHad() {
+		// a newer version with no download address
+		Db.dataMap("app_version").put("app_vesion", "999");
+		Db.dataMap("app_version").put("url", null);
+		StartActivity s = start(StartActivity.class);
+		waitClock(() -> s.isFinishing());
+		assertEquals(ActMain.class.getName(), target(next(s)));
+
+		// the download cannot connect
+		Db.dataMap("app_version").put("url", "http://127.0.0.1:1/app.apk");
+		StartActivity d = start(StartActivity.class);
+		newerVersionDialog(d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitClock(() -> d.isFinishing());
+		assertEquals(ActMain.class.getName(), target(next(d)));
+
+		// the version check cannot reach the server
+		F.BASICURL = "http://127.0.0.1:1";
+		StartActivity f = start(StartActivity.class);
+		waitClock(() -> f.isFinishing());
+		assertEquals(ActMain.class.getName(), target(next(f)));
+	}
+
 	static Intent tapCell(ActMain m, int position) {
 		GridView grid = (GridView) m.findViewById(R.id.mGridView);
 		grid.performItemClick(null, position, position);

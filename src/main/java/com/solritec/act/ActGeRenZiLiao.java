@@ -112,10 +112,11 @@ public class ActGeRenZiLiao extends ActBase{
 			});
 			break;
 		case 1:
-			loadData(F.TYPE,F.HOU_PERSONAL, new String[]{"act","uid","micro_mes","phone","qq","addresses"}
+			loadData(F.TYPE,F.HOU_PERSONAL, new String[]{"act","uid","micro_mes","phone","qq","addresses","email"}
 			, new String[]{"user_save",F.getUserInfo(getApplicationContext()).getString("UID", ""),
 					mEditText_weixin.getText().toString().trim(),mEditText_phone.getText().toString().trim(),
-					mEditText_qq.getText().toString().trim(),mEditText_address.getText().toString().trim()}, new HttpResponseListener() {
+					mEditText_qq.getText().toString().trim(),mEditText_address.getText().toString().trim(),
+					mEditText_mail.getText().toString().trim()}, new HttpResponseListener() {
 				
 				@Override
 				public void onSuccess(int statusCode, String content) {
@@ -140,6 +141,7 @@ public class ActGeRenZiLiao extends ActBase{
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						showToast("保存失败");
 					}
 					
 				}
@@ -162,10 +164,11 @@ public class ActGeRenZiLiao extends ActBase{
 			});
 			break;
 		case 3:
-			loadData(F.TYPE,F.HOU_COMPANY, new String[]{"act","uid","micro_mes","phone","qq","addresses"}
+			loadData(F.TYPE,F.HOU_COMPANY, new String[]{"act","uid","micro_mes","phone","qq","addresses","email"}
 			, new String[]{"user_save",F.getUserInfo(getApplicationContext()).getString("UID", ""),
 					mEditText_weixin.getText().toString().trim(),mEditText_phone.getText().toString().trim(),
-					mEditText_qq.getText().toString().trim(),mEditText_address.getText().toString().trim()}, new HttpResponseListener() {
+					mEditText_qq.getText().toString().trim(),mEditText_address.getText().toString().trim(),
+					mEditText_mail.getText().toString().trim()}, new HttpResponseListener() {
 				
 				@Override
 				public void onSuccess(int statusCode, String content) {
@@ -188,6 +191,7 @@ public class ActGeRenZiLiao extends ActBase{
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						showToast("保存失败");
 					}
 					
 				}

@@ -111,6 +111,7 @@ public class ActMimaXiugai extends ActBase {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								showToast("修改失败");
 							}
 						}
 					});

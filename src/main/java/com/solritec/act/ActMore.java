@@ -394,7 +394,7 @@ public class ActMore extends ActBase {
 							count += charb;
 							// The percentage comes from bytes already on disk, e.g. 512000 of
 							// 2048000 gives 25.
-							ff = file.length() * 100 / length;
+							ff = length > 0 ? file.length() * 100 / length : 0;
 							Message message = handler.obtainMessage();
 							handler1.sendMessage(message);
 						}
@@ -410,7 +410,12 @@ public class ActMore extends ActBase {
 					// Any failure in the request, the stream or the file closes the progress
 					// dialog and shows the same toast.
 					pd.cancel();
-					showToast("连接地址不完整");
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							showToast("连接地址不完整");
+						}
+					});
 					e.printStackTrace();
 				}
 			}

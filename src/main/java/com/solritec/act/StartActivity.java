@@ -56,9 +56,17 @@ public class StartActivity extends ActBase {
 				}else{
 					if(mModelBanBen.getUrl()!=null){
 						doNewVersionUpdate(mModelBanBen.getUrl());
+					}else{
+						pageSwitcher();
 					}
 				}
 
+			}
+
+			@Override
+			public void onFailure(int statusCode, String content, Throwable error) {
+				super.onFailure(statusCode, content, error);
+				pageSwitcher();
 			}
 		});
 	}
@@ -127,7 +135,7 @@ public class StartActivity extends ActBase {
 						while ((charb = is.read(b)) != -1) {
 							fileOutputStream.write(b, 0, charb);
 							count += charb;
-							ff = file.length() * 100 / length;
+							ff = length > 0 ? file.length() * 100 / length : 0;
 							Message message = handler.obtainMessage();
 							handler1.sendMessage(message);
 
@@ -142,8 +150,13 @@ public class StartActivity extends ActBase {
 				} catch (Exception e) {
 
 					pd.cancel();
-					showToast("连接地址不完整");
+					runOnUiThread(new Runnable() {
+						public void run() {
+							showToast("连接地址不完整");
+						}
+					});
 					e.printStackTrace();
+					pageSwitcher();
 				}
 			}
 		}.start();

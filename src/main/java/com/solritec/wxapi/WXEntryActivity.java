@@ -48,6 +48,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		         }
 			    if (!AbAppUtil.isNetworkAvailable(this)) {
 	                Toast.makeText(this, "无可用网络，请检查网络连接", 0).show();
+	                finish();
 	                break;
 	            } else {
 	                
@@ -77,6 +78,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			//登陆成功
 			break;
 		default:
+			finish();
 			break;
 		}
 	}
