@@ -48,6 +48,8 @@ public class ResumeActions {
 				out.put(f, res == null ? "" : s(res.get(f)));
 			out.put("education", res == null ? "" : Db.label("education", s(res.get("education"))));
 			out.put("experience", res == null ? "" : Db.label("experience", s(res.get("experience"))));
+			out.put("education_id", res == null ? "" : s(res.get("education")));
+			out.put("experience_id", res == null ? "" : s(res.get("experience")));
 			return out;
 		});
 		on("personal.php", "make1_save", r -> {
@@ -56,9 +58,8 @@ public class ResumeActions {
 			Map<String, Object> res = own(r);
 			if (res == null)
 				return flag(0);
-			// "0" for education/experience means not picked again: the stored code stays.
-			String education = keep(r.get("education"), res.get("education"));
-			String experience = keep(r.get("experience"), res.get("experience"));
+			String education = r.get("education").trim();
+			String experience = r.get("experience").trim();
 			String[] fields = { "fullname", "sex", "birthdate", "marriage", "identity", "telephone", "address" };
 			for (String f : fields)
 				if (r.get(f).trim().isEmpty())
@@ -79,9 +80,11 @@ public class ResumeActions {
 		on("personal.php", "resume_make2", r -> {
 			Map<String, Object> res = own(r);
 			if (res == null)
-				return map("district", "", "trade", "", "intention_jobs", "");
+				return map("district", "", "trade", "", "intention_jobs", "", "district_id", "", "trade_id", "",
+						"intention_jobs_id", "");
 			return map("district", s(res.get("district_cn")), "trade", s(res.get("trade_cn")), "intention_jobs",
-					s(res.get("intention_jobs")));
+					s(res.get("intention_jobs")), "district_id", s(res.get("sdistrict")), "trade_id",
+					s(res.get("trade")), "intention_jobs_id", s(res.get("subclass")));
 		});
 		on("personal.php", "make2_save", r -> {
 			if (Db.find("users", "uid", r.get("uid")) == null)
@@ -89,10 +92,10 @@ public class ResumeActions {
 			Map<String, Object> res = own(r);
 			if (res == null)
 				return flag(0);
-			// "0" means not picked again; "" for trade or job means all of them.
-			String district = keep(r.get("district"), res.get("sdistrict"));
-			String trade = keep(r.get("trade"), res.get("trade"));
-			String job = keep(r.get("intension_jobs_id"), res.get("subclass"));
+			// "" for trade or job means all of them.
+			String district = r.get("district").trim();
+			String trade = r.get("trade").trim();
+			String job = r.get("intension_jobs_id").trim();
 			if (district.isEmpty() || "".equals(Db.label("district", district))
 					|| !trade.isEmpty() && "".equals(Db.label("trade", trade))
 					|| !job.isEmpty() && "".equals(Db.label("jobs_category", job)))
@@ -244,10 +247,6 @@ public class ResumeActions {
 
 	static String s(Object o) {
 		return o == null ? "" : String.valueOf(o);
-	}
-
-	static String keep(String sent, Object stored) {
-		return "0".equals(sent) ? s(stored) : sent.trim();
 	}
 
 	/** Months since year 0 of "yyyy年M月", or -1 when it does not read so. */

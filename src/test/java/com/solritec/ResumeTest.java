@@ -169,6 +169,7 @@ public class ResumeTest extends TestBase {
 		assertEquals("1", r.get("basic"));
 		String education = (String) Db.data("education").get(3).get("c_id");
 		assertEquals(education, r.get("education"));
+		Object experience = r.get("experience");
 		waitUntil(() -> "完整".equals(text(c, R.id.mTextView_jibenxinxi)));
 		assertEquals("我的简历1", text(c, R.id.mTextView_myj));
 
@@ -181,6 +182,7 @@ public class ResumeTest extends TestBase {
 		assertEquals(Db.label("education", education), text(b, R.id.mTextView_xueli));
 		saveFor(b, "保存成功");
 		assertEquals(education, stored().get("education"));
+		assertEquals(experience, stored().get("experience"));
 	}
 
 	@Test
@@ -212,6 +214,11 @@ public class ResumeTest extends TestBase {
 		Activity b = open(next(c), ActQiuZhiYiXiang.class);
 		waitUntil(() -> "安定街道".equals(text(b, R.id.mTextView_dizhi)));
 		assertEquals(r.get("trade_cn"), text(b, R.id.mTextView_hangye));
+		// saving it again without picking keeps the codes
+		saveFor(b, "保存成功");
+		assertEquals("102", stored().get("sdistrict"));
+		assertEquals("1", stored().get("trade"));
+		assertEquals("102", stored().get("subclass"));
 	}
 
 	@Test
@@ -332,7 +339,11 @@ public class ResumeTest extends TestBase {
 		resume("简历甲", true);
 		Map<String, Object> b = resume("简历乙", false);
 		List<Message> centre = recorder("ActGeRenZhongXin");
-		Activity a = Robolectric.buildActivity(ActGuanLiJianLi.class).setup().get();
+		Activity a;
+		synchronized (Db.class) { // holds the stand-in: the edit button is tapped before the list arrives
+			a = Robolectric.buildActivity(ActGuanLiJianLi.class).setup().get();
+			headRight(a).performClick();
+		}
 		ListView l = (ListView) a.findViewById(R.id.mListView);
 		listed(a, R.id.mListView, 2);
 		View row0 = l.getAdapter().getView(0, null, l);

@@ -103,6 +103,9 @@ public class ActGuanLiJianLi extends ActBase {
 
 			@Override
 			public void onClick(View v) {
+				// Until the resume list has arrived there is no adapter, and the tap does nothing.
+				if (mAdaMyJianLi == null)
+					return;
 				if (isFirst) {
 					// The icon is swapped before isFirst flips, so the sure icon shows while edit
 					// mode is on.

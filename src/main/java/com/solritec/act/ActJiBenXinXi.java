@@ -251,12 +251,13 @@ public class ActJiBenXinXi extends ActBase {
 
 							}
 
-							// Education and experience only show the server's text. code_xueli and
-							// code_gongzuojingyan keep their current values unless the user picks
-							// again.
+							// Education and experience show the server's text; their saved codes
+							// are kept for the save until the user picks again.
 							mTextView_xueli.setText(mModelJiBen.getEducation());
 							mTextView_gongzuojingyan.setText(mModelJiBen
 									.getExperience());
+							code_xueli = mModelJiBen.getEducation_id();
+							code_gongzuojingyan = mModelJiBen.getExperience_id();
 
 						}
 					});

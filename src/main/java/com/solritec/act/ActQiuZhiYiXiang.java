@@ -31,8 +31,8 @@ public class ActQiuZhiYiXiang extends ActBase {
 	private String pid = "";
 
 	/**
-	 * Codes sent on save. They start as "0" and change only through disMsg. The load fills only
-	 * the labels, so a save without picking sends "0".
+	 * Codes sent on save. They start as "0"; the load sets them to the saved codes and disMsg to
+	 * the picked ones.
 	 */
 	private String code_zhiwei = "0";
 	private String code_dizhi = "0";
@@ -88,8 +88,7 @@ public class ActQiuZhiYiXiang extends ActBase {
 		mHeadlayout.setRightOnclicker(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The save checks the labels, so a label from the load passes even when its code
-				// is still "0".
+				// The save checks the labels; a label from the load comes with its saved code.
 				if (mTextView_hangye.getText().toString().trim()
 						.equals("")) {
 					showToast("请选择行业");
@@ -128,6 +127,9 @@ public class ActQiuZhiYiXiang extends ActBase {
 							mTextView_dizhi.setText(mModelQiuZhiyiXiang.getDistrict());
 							mTextView_hangye.setText(mModelQiuZhiyiXiang.getTrade());
 							mTextView_zhiwei.setText(mModelQiuZhiyiXiang.getIntention_jobs());
+							code_dizhi = mModelQiuZhiyiXiang.getDistrict_id();
+							code_hangye = mModelQiuZhiyiXiang.getTrade_id();
+							code_zhiwei = mModelQiuZhiyiXiang.getIntention_jobs_id();
 						}
 					});
 			break;
@@ -160,14 +162,15 @@ public class ActQiuZhiYiXiang extends ActBase {
 										F.mHandlers.get("ActCreateJianLi").sent(null, 1);
 										finish();
 										break;
-									// Any other flag, a missing flag, or a reply that is not valid
-									// JSON leaves the screen open with no message.
+									// Any other flag or a missing flag leaves the screen open with
+									// no message.
 									default:
 										break;
 									}
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								showToast("保存失败");
 							}
 						}
 					});

@@ -14,6 +14,8 @@ public class ModelJiBen {
 	private String marriage = "";
 	private String education = "";
 	private String experience = "";
+	private String education_id = "";
+	private String experience_id = "";
 
 	public String getFullname() {
 		return fullname;
@@ -53,5 +55,13 @@ public class ModelJiBen {
 
 	public String getExperience() {
 		return experience;
+	}
+
+	public String getEducation_id() {
+		return education_id;
+	}
+
+	public String getExperience_id() {
+		return experience_id;
 	}
 }

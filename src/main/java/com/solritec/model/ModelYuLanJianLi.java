@@ -171,7 +171,7 @@ public class ModelYuLanJianLi implements Serializable {
 	 * ModelWork is a non-static inner class, so creating one needs an enclosing instance, as in
 	 * preview.new ModelWork().
 	 */
-	public class ModelWork {
+	public class ModelWork implements Serializable {
 
 		/**
 		 * start and endtime are plain strings, and no order between them is checked.
