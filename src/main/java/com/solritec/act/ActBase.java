@@ -35,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -207,10 +208,11 @@ public abstract class ActBase extends AbActivity implements AdapterView.OnItemSe
 
 	/**
 	 * Returns true when date1 is the same month as date2 or earlier; "2014年12月" vs "2015年1月" gives
-	 * true. Returns false when date2 is null or does not parse.
+	 * true. Returns false when date2 is null or either date does not parse.
 	 */
 	public static boolean isDate1Before(String date1, String date2) {
-		if (date2 == null || getDateByFormat(date2, "yyyy年MM月") == null) {
+		if (date2 == null || getDateByFormat(date2, "yyyy年MM月") == null
+				|| getDateByFormat(date1, "yyyy年MM月") == null) {
 			return false;
 		} else {
 			if (getDateByFormat(date1, "yyyy年MM月").before(
@@ -326,17 +328,18 @@ public abstract class ActBase extends AbActivity implements AdapterView.OnItemSe
 	public Bitmap decodeUriAsBitmap(Uri uri) {
 		File file = new File(IMAGE_FILE_LOCATION);
 		if (!file.exists()) {
-			file.mkdirs();
+			file.getParentFile().mkdirs();
 		}
 		Bitmap bitmap = null;
-		try {
+		try (InputStream in = getContentResolver().openInputStream(uri)) {
 			// Returns null if the uri cannot be opened, after deleting the file at
 			// IMAGE_FILE_LOCATION.
-			bitmap = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(uri));
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			file.delete();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return bitmap;
 	}

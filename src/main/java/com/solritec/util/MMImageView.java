@@ -22,9 +22,9 @@ public class MMImageView extends MImageView {
 	}
 
 	public void setDraB(BitmapDrawable bm) {
-		// Recycles the previous bitmap before replacing it, so it must not be displayed elsewhere,
-		// and re-passing the same drawable recycles it.
-		if (cacheBitmap != null) {
+		// Recycles the previous bitmap before replacing it, so it must not be displayed elsewhere;
+		// a drawable of the same bitmap keeps it.
+		if (cacheBitmap != null && (bm == null || cacheBitmap.getBitmap() != bm.getBitmap())) {
 			cacheBitmap.getBitmap().recycle();
 		}
 		cacheBitmap = bm;

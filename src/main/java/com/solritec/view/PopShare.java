@@ -34,11 +34,11 @@ public class PopShare implements CanShow,OnClickListener{
 	
 	public void initView(){
 	    View popview = LayoutInflater.from(context).inflate(R.layout.act_createjianli, null);
-	    popWindow = new PopupWindow(view,
+	    popWindow = new PopupWindow(popview,
 	            ViewGroup.LayoutParams.FILL_PARENT,
 	            ViewGroup.LayoutParams.WRAP_CONTENT);
 	    
-        popWindow.showAsDropDown(popview, 0, 2);
+        popWindow.showAsDropDown(view, 0, 2);
 	    
 	    popWindow.setBackgroundDrawable(new BitmapDrawable(this.context.getResources()));
 	    popWindow.setTouchable(true);

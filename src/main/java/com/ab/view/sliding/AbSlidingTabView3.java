@@ -124,7 +124,8 @@ public class AbSlidingTabView3 extends LinearLayout {
     	if(!(this.context instanceof FragmentActivity)) {
 			Log.e(TAG,"\ufffd\ufffd\ufffd\ufffdAbSlidingTabView\ufffd\u0132\ufffd\ufffd\ufffdcontext,\ufffd\ufffd\ufffd\ufffd\ufffd\ufffdFragmentActivity\ufffd\ufffd\u02b5\ufffd\ufffd");
 		}
-		((FragmentActivity) this.context).getSupportFragmentManager();
+		else
+			((FragmentActivity) this.context).getSupportFragmentManager();
 		
 		mPagerAdapter = new AbViewPagerAdapter(context, pagerItemList);
 		mViewPager.setAdapter(mPagerAdapter);
@@ -191,7 +192,6 @@ public class AbSlidingTabView3 extends LinearLayout {
 		tabItemList.clear();
 		mTabLayout.removeAllViews();
 		for(int i=0 ; i<tabItemTextList.size(); i++){
-			final int index = i;
 			String temp = tabItemTextList.get(i);
 			TextView tv = new TextView(context);
 			tv.setTextColor(tabColor);
@@ -203,7 +203,7 @@ public class AbSlidingTabView3 extends LinearLayout {
 			mTabLayout.addView(tv);  
 			tv.setOnClickListener(new OnClickListener() {
 				public void onClick(View arg0) {
-					mViewPager.setCurrentItem(index); 
+					mViewPager.setCurrentItem(tabItemList.indexOf(arg0)); 
 				}
 			});
 
@@ -234,10 +234,9 @@ public class AbSlidingTabView3 extends LinearLayout {
 			tv.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f));
 			tabItemList.add(tv);
 			mTabLayout.addView(tv);  
-			final int index = i; //注意了java中内部类访问外部变量
 			tv.setOnClickListener(new OnClickListener() { 
 				public void onClick(View arg0) {
-					mViewPager.setCurrentItem(index); 
+					mViewPager.setCurrentItem(tabItemList.indexOf(arg0)); 
 				}
 			});
 
@@ -258,6 +257,8 @@ public class AbSlidingTabView3 extends LinearLayout {
 		pagerItemList.remove(index);
 		tabItemTextList.remove(index);
 		mPagerAdapter.notifyDataSetChanged();
+		if (!tabItemList.isEmpty())
+			computeTabImg(Math.min(mViewPager.getCurrentItem(), tabItemList.size() - 1));
 	}
 	
 	/**
