@@ -38,7 +38,7 @@ public class CompanyActions {
 		});
 		Backend.on("company.php", "company_profile", r -> pick(company(r.get("uid")), "companyname", "nature_cn",
 				"trade_cn", "scale_cn", "district_cn", "street_cn", "website", "contents", "contact", "email", "qq",
-				"telephone", "mobile", "address"));
+				"telephone", "mobile", "address", "nature", "trade", "scale", "sdistrict"));
 		Backend.on("company.php", "company_profile_save", r -> {
 			if (r.get("uid").isEmpty())
 				return Backend.flag(0);
@@ -77,17 +77,15 @@ public class CompanyActions {
 					done(j, "contactok"));
 		});
 		Backend.on("company.php", "addjobs_basic", r -> pick(own(r, "id"), "sex_cn", "district_cn", "nature_cn",
-				"jobs_name", "amount"));
+				"jobs_name", "amount", "sex", "sdistrict", "nature"));
 		Backend.on("company.php", "basic_save", r -> {
 			Map<String, Object> j = own(r, "id");
 			if (j == null)
 				return Backend.flag(0);
 			j.put("jobs_name", r.get("jobs_name"));
 			code(j, "nature", r.get("nature"), "nature");
-			if (given(r.get("sex"))) {
-				j.put("sex", r.get("sex"));
-				j.put("sex_cn", r.get("sex").equals("1") ? "男" : r.get("sex").equals("2") ? "女" : "不限");
-			}
+			j.put("sex", r.get("sex"));
+			j.put("sex_cn", r.get("sex").equals("1") ? "男" : r.get("sex").equals("2") ? "女" : "不限");
 			area(j, r.get("district"));
 			j.put("days", r.get("days"));
 			j.put("amount", r.get("amount"));
@@ -97,7 +95,8 @@ public class CompanyActions {
 		});
 		Backend.on("company.php", "intention_request", r -> {
 			Map<String, Object> job = own(r, "id");
-			Map<String, Object> j = pick(job, "category_cn", "experience_cn", "wage_cn", "education_cn", "contents");
+			Map<String, Object> j = pick(job, "category_cn", "experience_cn", "wage_cn", "education_cn", "contents",
+				"subclass", "education", "experience", "wage");
 			List<Map<String, Object>> tags = new ArrayList<>();
 			for (String t : String.valueOf(job == null ? "" : job.get("tag")).split("[,，]"))
 				if (!t.trim().isEmpty())
@@ -109,11 +108,9 @@ public class CompanyActions {
 			Map<String, Object> j = own(r, "id");
 			if (j == null)
 				return Backend.flag(0);
-			if (given(r.get("category"))) {
-				j.put("subclass", r.get("category"));
-				j.put("category", Db.parent("jobs_category", r.get("category"), r.get("category")));
-				j.put("category_cn", Db.label("jobs_category", r.get("category")));
-			}
+			j.put("subclass", r.get("category"));
+			j.put("category", Db.parent("jobs_category", r.get("category"), r.get("category")));
+			j.put("category_cn", Db.label("jobs_category", r.get("category")));
 			code(j, "education", r.get("education"), "education");
 			code(j, "experience", r.get("experience"), "experience");
 			code(j, "wage", r.get("wage"), "wage");
@@ -219,25 +216,17 @@ public class CompanyActions {
 		return "1".equals(j.get(key)) ? 1 : 0;
 	}
 
-	/** The screens send "" or "0" for a picker left untouched: that keeps the stored value. */
-	static boolean given(String code) {
-		return !code.isEmpty() && !code.equals("0");
-	}
-
+	/** Stores the code sent with its name, as sent: a code of "" or "0" clears the stored one. */
 	static void code(Map<String, Object> row, String key, String code, String list) {
-		if (given(code)) {
-			row.put(key, code);
-			row.put(key + "_cn", Db.label(list, code));
-		}
+		row.put(key, code);
+		row.put(key + "_cn", Db.label(list, code));
 	}
 
 	/** Stores a child district id with its parent and its name. */
 	static void area(Map<String, Object> row, String child) {
-		if (given(child)) {
-			row.put("sdistrict", child);
-			row.put("district", Db.parent("district", child, child));
-			row.put("district_cn", Db.label("district", child));
-		}
+		row.put("sdistrict", child);
+		row.put("district", Db.parent("district", child, child));
+		row.put("district_cn", Db.label("district", child));
 	}
 
 	/** The named fields of a row ("" for each when the row is null or lacks it). */

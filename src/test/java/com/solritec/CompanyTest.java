@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -49,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Scanner;
 
 import backend.Backend;
@@ -243,6 +246,10 @@ public class CompanyTest extends TestBase {
 		waitText(again, R.id.mTextView_4, "科技园街道");
 		assertEquals("做软件", text(again, R.id.mEditText_4));
 		assertEquals("还可输入147字", text(again, R.id.mTextView));
+		type(again, R.id.mEditText_1, "北山软件公司");
+		saveFor(again, "保存成功");
+		assertEquals("北山软件公司|2|1|3|301|科技园街道", vals(c, "companyname", "nature", "trade", "scale", "sdistrict",
+				"district_cn"));
 	}
 
 	static String vals(Map<String, Object> row, String... keys) {
@@ -331,6 +338,16 @@ public class CompanyTest extends TestBase {
 		saveFor(basic, "请完善下一步操作");
 		assertEquals("新职位|15|1|102|安定街道|1|全职|3|不限",
 				vals(j, "jobs_name", "days", "district", "sdistrict", "district_cn", "nature", "nature_cn", "sex", "sex_cn"));
+
+		j.putAll(Backend.map("category", "1", "subclass", "101", "category_cn", "软件工程师", "education", "5",
+				"education_cn", "本科", "experience", "3", "experience_cn", "1-3年", "wage", "4", "wage_cn", "6000-8000",
+				"tag", "双休", "contents", "旧描述", "intention", "1"));
+		hub.findViewById(R.id.mRelativeLayout_zhiweiyaoqiu).performClick();
+		Activity req = open(next(hub), ActZhiWeiYaoQiu.class);
+		waitText(req, R.id.mEditText_2, "旧描述");
+		type(req, R.id.mEditText_2, "新描述");
+		saveFor(req, "请完善下一步操作");
+		assertEquals("1|101|5|3|4|新描述", vals(j, "category", "subclass", "education", "experience", "wage", "contents"));
 	}
 
 	@Test
@@ -353,6 +370,16 @@ public class CompanyTest extends TestBase {
 		waitUntil(() -> adapter(list, R.id.mListView).getCount() == 10 && "职位11".equals(rowText(list, 0)));
 		assertEquals(11, Db.where("jobs", "uid", uid).size());
 		waitText(c, R.id.mTextView_jobs, "共11条");
+
+		View r = lv.getChildAt(1); // long-press the first row: the delete dialog, not the job's screen
+		float x = r.getLeft() + 5, y = r.getTop() + 5;
+		long t = SystemClock.uptimeMillis();
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		confirm("删除成功");
+		assertNull(next(list));
+		assertEquals(10, Db.where("jobs", "uid", uid).size());
 
 		F.mHandlers.get("ActGuanLiZhiWei").sent("21", 0);
 		confirm("删除失败");

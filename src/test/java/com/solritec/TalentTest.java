@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -383,7 +384,7 @@ public class TalentTest extends TestBase {
 	}
 
 	@Test
-	public void aCheckLeftOnALongerListIsGoneWhenTheListIsOpenedAgain() throws Exception {
+	public void aCheckLeftOnALongerListIsGoneWhenTheListIsOpenedAgainAndPagesStayAfterADelete() throws Exception {
 		for (int i = 10; i < 26; i++) {
 			String id = cv("程序员" + i, "2026-01-01 00:00:00"), t = "2026-02-01 00:00:" + i;
 			Db.insert("downloads", Backend.map("uid", CO, "resume_id", id, "addtime", t));
@@ -399,16 +400,25 @@ public class TalentTest extends TestBase {
 				{ R.id.mRelativeLayout_mianshiyaoqing, ActWoFaQiDeMianShiYaoQing.class, "interviews" } };
 		for (Object[] list : lists) {
 			Activity first = fromCentre((Integer) list[0], (Class<?>) list[1], 10);
-			((AbPullListView) first.findViewById(LIST)).getFooterView().performClick();
-			waitUntil(() -> count(first, LIST) == 16);
+			View more = ((AbPullListView) first.findViewById(LIST)).getFooterView();
 			headRight(first).performClick();
-			row(first, LIST, 15).findViewById(R.id.mCheckBox).performClick();
+			row(first, LIST, 0).findViewById(R.id.mCheckBox).performClick();
+			more.performClick();
+			waitUntil(() -> count(first, LIST) == 16);
+			CheckBox kept = (CheckBox) row(first, LIST, 0).findViewById(R.id.mCheckBox);
+			assertTrue(kept.getVisibility() == View.VISIBLE && kept.isChecked());
+			headRight(first).performClick();
+			tapFor(ShadowDialog.getLatestDialog().findViewById(R.id.mButton_sure), "删除成功");
+			waitUntil(() -> count(first, LIST) == 10);
+			more.performClick();
+			waitUntil(() -> count(first, LIST) == 15);
+			row(first, LIST, 14).findViewById(R.id.mCheckBox).performClick();
 			first.finish();
 			Activity again = fromCentre((Integer) list[0], (Class<?>) list[1], 10);
 			headRight(again).performClick();
 			delete(again, 0);
 			waitUntil(() -> count(again, LIST) == 10);
-			assertEquals(15, Db.t((String) list[2]).size());
+			assertEquals(14, Db.t((String) list[2]).size());
 		}
 	}
 
@@ -446,10 +456,15 @@ public class TalentTest extends TestBase {
 	public void onlyACompanyDownloadsAndOnlyForItsOwnJobsInvites() {
 		String id = cv("程序员甲", "2026-01-01 00:00:01");
 		Activity v = full(id);
-		part(v, -1).findViewById(R.id.mButton_yaoqingmianshi).performClick();
-		send("ActJianLiXiangQing", 60, pick("别家的职位", "23", null));
+		View invite = part(v, -1).findViewById(R.id.mButton_yaoqingmianshi);
+		invite.performClick();
+		send("ActJianLiXiangQing", 60, pick("Java开发工程师", "21", null));
+		ShadowDialog.getLatestDialog().findViewById(R.id.mButton_close).performClick();
+		invite.performClick(); // opened again: no job picked
 		Dialog d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.mEditText)).setText("面试");
+		tapFor(d.findViewById(R.id.mButton_sub), "简历id为空，或者职位id为空");
+		send("ActJianLiXiangQing", 60, pick("别家的职位", "23", null));
 		tapFor(d.findViewById(R.id.mButton_sub), "简历id为空，或者职位id为空");
 
 		login(owner(id), "2");

@@ -103,6 +103,7 @@ public class ActGuanLiZhiWei extends ActBase implements
 			}
 		});
 		mListView.setOnItemClickListener(this);
+		mListView.setOnItemLongClickListener(this);
 	}
 
 	private List<ModelGuanLiZhiWei.ModelJobs> datas = new ArrayList<ModelGuanLiZhiWei.ModelJobs>();
@@ -140,7 +141,7 @@ public class ActGuanLiZhiWei extends ActBase implements
 			int position, long id) {
 		showExitDialog(this);
 		this.id=mAdaGuanLiZhiWei.getId(position -1);
-		return false;
+		return true;
 	}
 
 	public void showExitDialog(AbActivity context) {

@@ -50,7 +50,8 @@ public class ActJianLiXiangQing extends ActBase {
 	 */
 	String pid = "";// 简历ID
 	/**
-	 * Empty until a job is picked in the invite dialog, and reset to empty by message 119.
+	 * Empty until a job is picked in the invite dialog, and reset to empty when the dialog opens
+	 * and by message 119.
 	 */
 	private String jobs_id = ""; // 职位ID
 	private String notes = "";
@@ -349,7 +350,8 @@ public class ActJianLiXiangQing extends ActBase {
                    startActivity(new Intent(ActJianLiXiangQing.this, ActPublicList.class).putExtra("fromclass", "ActJianLiXiangQing").putExtra("from", "gongsizhiwei"));
                }
            });
-		   // Only the label is reset. jobs_id keeps any earlier pick.
+		   // A new dialog starts with no job picked: the label and jobs_id are both reset.
+		   jobs_id = "";
 		   mTextView_zhiwei.setText("选择职位");
 		   dialog_view.findViewById(R.id.mButton_close).setOnClickListener(new View.OnClickListener() {
                

@@ -50,7 +50,8 @@ public class ActQiYeJiBenXinXi extends ActBase {
 	private String id = "";
 
 	/**
-	 * Picker codes start at "0" and are sent as sex, district and nature on save.
+	 * Picker codes start at "0", are filled by the load and sent as sex, district and nature on
+	 * save.
 	 */
 	private String code_xingbie = "0", code_diqu = "0", code_xingzhi = "0";
 
@@ -152,12 +153,15 @@ public class ActQiYeJiBenXinXi extends ActBase {
 
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					// Only the display texts are filled here; the code_ fields keep their current
-					// values.
+					// The code_ fields are filled with their texts, so a save without re-picking
+					// sends the stored codes.
 					ModelFaBuZhiWei mModelZhenCreatJianLi = new Gson().fromJson(content, ModelFaBuZhiWei.class);
 					mTextView_1.setText(mModelZhenCreatJianLi.getSex_cn());
 					mTextView_2.setText(mModelZhenCreatJianLi.getDistrict_cn());
 					mTextView_zhaopinxingzhi.setText(mModelZhenCreatJianLi.getNature_cn());
+					code_xingbie = mModelZhenCreatJianLi.getSex();
+					code_diqu = mModelZhenCreatJianLi.getSdistrict();
+					code_xingzhi = mModelZhenCreatJianLi.getNature();
 					
 					mEditText_1.setText(mModelZhenCreatJianLi.getJobs_name());
 					mEditText_2.setText(mModelZhenCreatJianLi.getAmount());

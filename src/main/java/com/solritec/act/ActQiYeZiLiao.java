@@ -66,9 +66,8 @@ public class ActQiYeZiLiao extends ActBase{
 	
 	
 	/**
-	 * Codes sent on save, filled only by disMsg: code_3 as nature, code_2 as trade, code_4 as
-	 * scale and code_1 as district. The profile load fills only the labels, so a save without
-	 * re-picking sends these empty.
+	 * Codes sent on save: code_3 as nature, code_2 as trade, code_4 as scale and code_1 as
+	 * district. The profile load fills them with the labels, and disMsg replaces them on a pick.
 	 */
 	private String code_1 = "";
 	private String code_2 = "";
@@ -210,6 +209,10 @@ public class ActQiYeZiLiao extends ActBase{
 					mTextView_3.setText(mModelQiYeZiLiao.getScale_cn());
 					mTextView_4.setText(mModelQiYeZiLiao.getDistrict_cn());
 					mTextView_1.setText(mModelQiYeZiLiao.getNature_cn());
+					code_1 = mModelQiYeZiLiao.getSdistrict();
+					code_2 = mModelQiYeZiLiao.getTrade();
+					code_3 = mModelQiYeZiLiao.getNature();
+					code_4 = mModelQiYeZiLiao.getScale();
 					mEditText_2.setText(mModelQiYeZiLiao.getStreet_cn());
 					mEditText_3.setText(mModelQiYeZiLiao.getWebsite());
 					mEditText_4.setText(mModelQiYeZiLiao.getContents());

@@ -227,6 +227,7 @@ public class ActRenCaiKu extends ActBase {
 								datas.clear();
 								datas_cao.clear();
 								page = 1;
+								mListView.setPullLoadEnable(true);
 								F.mHandlers.get("ActQiYeZhongXin").sent(null, 0);
 								dataLoad(0);
 								break;

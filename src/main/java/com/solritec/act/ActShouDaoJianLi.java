@@ -167,6 +167,7 @@ public class ActShouDaoJianLi extends ActBase {
 								datas.clear();
 								datas_cao.clear();
 								page = 1;
+								mListView.setPullLoadEnable(true);
 								F.mHandlers.get("ActQiYeZhongXin").sent(null, 0);
 								dataLoad(0);
 								break;

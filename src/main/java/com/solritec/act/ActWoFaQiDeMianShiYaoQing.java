@@ -134,8 +134,6 @@ public class ActWoFaQiDeMianShiYaoQing extends ActBase {
                             @Override
                             public void onSuccess(int statusCode, String content) {
                                 ModelMianShiYaoQingList mModelWhoXiaZai = new Gson().fromJson(content, ModelMianShiYaoQingList.class);
-                                mAdaMyXiaZai = new AdaMyMianShiYaoQing(getApplicationContext(), mModelWhoXiaZai.getInterview());
-                                mListView.setAdapter(mAdaMyXiaZai);
                                 // start is the index in datas where this page begins. It is passed
                                 // to the adapter along with the full list.
                                 int start = datas.size();
@@ -181,6 +179,7 @@ public class ActWoFaQiDeMianShiYaoQing extends ActBase {
                                                 datas.clear();
                                                 datas_cao.clear();
                                                 page = 1;
+                                                mListView.setPullLoadEnable(true);
                                                 F.mHandlers.get("ActQiYeZhongXin").sent(null, 0);
                                                 dataLoad(0);
                                                 break;

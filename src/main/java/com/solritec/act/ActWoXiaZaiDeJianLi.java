@@ -183,6 +183,7 @@ public class ActWoXiaZaiDeJianLi extends ActBase {
                                                 datas_cao.clear();
                                                 F.mHandlers.get("ActQiYeZhongXin").sent(null, 0);
                                                 page = 1;
+                                                mListView.setPullLoadEnable(true);
                                                 dataLoad(0);
                                                 break;
                                             default:

@@ -44,8 +44,9 @@ public class ActZhiWeiYaoQiu extends ActBase {
 	private String id = "";//编辑时传入的id
 
 	/**
-	 * Codes start as "0" and are sent as they are on save unless a picker replaces them. The save
-	 * check looks only at the visible texts, not these codes.
+	 * Codes start as "0", are filled by the load of an existing posting and are sent as they are on
+	 * save unless a picker replaces them. The save check looks only at the visible texts, not these
+	 * codes.
 	 */
 	private String code_xueli = "0";// 学历 0 
 	private String code_jingyan = "0";// 经验
@@ -212,8 +213,8 @@ public class ActZhiWeiYaoQiu extends ActBase {
 					new HttpResponseListener() {
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							// Only the display texts are filled here. The code fields keep their
-							// values until a picker sets them.
+							// The display texts and their codes are filled here. A picker replaces
+							// a code later.
 							ModelXianShiZhiWei mModelXianShiZhiWei = new Gson()
 									.fromJson(content,
 											ModelXianShiZhiWei.class);
@@ -225,6 +226,10 @@ public class ActZhiWeiYaoQiu extends ActBase {
 									.getWage_cn());
 							mTextView_zhaopinxingzhi.setText(mModelXianShiZhiWei
 									.getEducation_cn());
+							code_zhiwei = mModelXianShiZhiWei.getSubclass();
+							code_xueli = mModelXianShiZhiWei.getEducation();
+							code_jingyan = mModelXianShiZhiWei.getExperience();
+							code_gongzi = mModelXianShiZhiWei.getWage();
 							// Joins tag values with commas, e.g. "A" and "B" give "A,B,", which is
 							// then trimmed to "A,B".
 							String data = "";
@@ -281,6 +286,7 @@ public class ActZhiWeiYaoQiu extends ActBase {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								showToast("保存失败");
 							}
 						}
 					});

@@ -9,6 +9,9 @@ public class ModelFaBuZhiWei {
 	private String nature_cn = "";
 	private String jobs_name = "";
 	private String amount = "";
+	private String sex = "";
+	private String sdistrict = "";
+	private String nature = "";
 
 	public String getSex_cn() {
 		return sex_cn;
@@ -28,5 +31,17 @@ public class ModelFaBuZhiWei {
 
 	public String getAmount() {
 		return amount;
+	}
+
+	public String getSex() {
+		return sex;
+	}
+
+	public String getSdistrict() {
+		return sdistrict;
+	}
+
+	public String getNature() {
+		return nature;
 	}
 }

@@ -18,6 +18,10 @@ public class ModelQiYeZiLiao {
 	private String telephone = "";
 	private String mobile = "";
 	private String address = "";
+	private String nature = "";
+	private String trade = "";
+	private String scale = "";
+	private String sdistrict = "";
 
 	public String getCompanyname() {
 		return companyname;
@@ -73,5 +77,21 @@ public class ModelQiYeZiLiao {
 
 	public String getAddress() {
 		return address;
+	}
+
+	public String getNature() {
+		return nature;
+	}
+
+	public String getTrade() {
+		return trade;
+	}
+
+	public String getScale() {
+		return scale;
+	}
+
+	public String getSdistrict() {
+		return sdistrict;
 	}
 }

@@ -12,6 +12,10 @@ public class ModelXianShiZhiWei {
 	private String education_cn = "";
 	private String contents = "";
 	private List<ModelTag> tag;
+	private String subclass = "";
+	private String education = "";
+	private String experience = "";
+	private String wage = "";
 
 	public String getCategory_cn() {
 		return category_cn;
@@ -35,6 +39,22 @@ public class ModelXianShiZhiWei {
 
 	public List<ModelTag> getTag() {
 		return tag;
+	}
+
+	public String getSubclass() {
+		return subclass;
+	}
+
+	public String getEducation() {
+		return education;
+	}
+
+	public String getExperience() {
+		return experience;
+	}
+
+	public String getWage() {
+		return wage;
 	}
 
 	public static class ModelTag {
