@@ -36,7 +36,7 @@ public class F {
 	
 	/***********************************  提示信息		*************************/
 	public static void showToast(Context paramContext, String paramString) {
-		Toast.makeText(paramContext, paramString, 0).show();
+		Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT).show();
 	}
 	
 	
@@ -127,7 +127,7 @@ public class F {
 
 	//保存用户信息
 	public static void saveUserInfo(Context context, String username, String pasw, String isChecked_c, String uid, String member_type){
-		userInfoShare = context.getSharedPreferences("userAotologoin", 0);
+		userInfoShare = context.getSharedPreferences("userAotologoin", Context.MODE_PRIVATE);
 		userInfoShare.edit().putString("USERNAME", username).commit();
 		userInfoShare.edit().remove("PASW").commit(); // the password is not kept on the device
 		userInfoShare.edit().putString("ISCHECKED_C",isChecked_c).commit();
@@ -136,12 +136,12 @@ public class F {
 	}
 	
 	public static void savePas(Context context, String pasw){
-		userInfoShare = context.getSharedPreferences("userAotologoin", 0);
+		userInfoShare = context.getSharedPreferences("userAotologoin", Context.MODE_PRIVATE);
 		userInfoShare.edit().remove("PASW").commit();
 	}
 	
 	public static void clearUserInfo(Context context){
-		userInfoShare = context.getSharedPreferences("userAotologoin", 0);
+		userInfoShare = context.getSharedPreferences("userAotologoin", Context.MODE_PRIVATE);
 		userInfoShare.edit().putString("USERNAME", "").commit();
 		userInfoShare.edit().putString("PASW", "").commit();
 		userInfoShare.edit().putString("UID", "").commit();
@@ -151,7 +151,7 @@ public class F {
 	
 	
 	public static SharedPreferences getUserInfo(Context context){
-		userInfoShare = context.getSharedPreferences("userAotologoin", 0);
+		userInfoShare = context.getSharedPreferences("userAotologoin", Context.MODE_PRIVATE);
 		return userInfoShare;
 	}
 	

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -77,7 +78,7 @@ public class StartTest extends TestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(ActMain.class.getName(), target(next(intro)));
 		assertTrue(intro.isFinishing());
-		assertEquals("1", intro.getSharedPreferences("hasFisrt", 0).getString("data", ""));
+		assertEquals("1", intro.getSharedPreferences("hasFisrt", Context.MODE_PRIVATE).getString("data", ""));
 
 		ActStartYingDao again = start(ActStartYingDao.class);
 		assertEquals(StartActivity.class.getName(), target(next(again)));

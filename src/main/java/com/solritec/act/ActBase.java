@@ -286,7 +286,7 @@ public abstract class ActBase extends AbActivity implements AdapterView.OnItemSe
 										PHOTO_PICKED_WITH_DATA);
 							} else {
 								Toast.makeText(getApplicationContext(), "sd卡不存在",
-										0).show();
+										Toast.LENGTH_SHORT).show();
 							}
 
 							break;

@@ -253,7 +253,7 @@ public class ActGeRenZhongXin extends ActBase {
 		// Both request codes need imageUri to be set. A result is only previewed and uploaded when
 		// the bitmap decodes to non-null.
 		switch (requestCode) {
-		case 1001:
+		case CAMERA_WITH_DATA:
 			if (imageUri != null) {
 				// The image is read back from IMAGE_FILE_LOCATION with a 480 x 480 target instead
 				// of at full size.
@@ -267,7 +267,7 @@ public class ActGeRenZhongXin extends ActBase {
 				}
 			}
 			break;
-		case 1002:
+		case PHOTO_PICKED_WITH_DATA:
 			if (imageUri != null) {
 				// This branch decodes from imageUri, but dataLoad(1) still uploads the file at
 				// IMAGE_FILE_LOCATION.

@@ -119,7 +119,7 @@ public class ActHangYeXuanZe extends ActBase {
 			finish();
 			// Sends null with what 110 instead of a trade, so the receiver must tell this code
 			// apart from 2.
-			F.mHandlers.get(from).sent(null, 110);
+			F.mHandlers.get(from).sent(null, F.HANGYE_ALL);
 			break;
 
 		default:

@@ -90,7 +90,7 @@ public class ActJianLiXiangQing extends ActBase {
 			mTextView_zhiwei.setText(mModelData.getData());
 			break;
 			
-		case 119:
+		case F.ZHIWEI_ALL:
 		    jobs_id = "";
 		    mTextView_zhiwei.setText("所有职位");
 		    break;

@@ -133,7 +133,7 @@ public class ActQiYeZhongXin extends ActBase {
 		// cancelled pick skips it as well.
 		if (requestCode != -1 && resultCode == RESULT_OK) {
 			switch (requestCode) {
-			case 1001:// 当选择拍照时调用
+			case CAMERA_WITH_DATA:// 当选择拍照时调用
 				if (imageUri != null) {
 					// Camera result: the photo is read back from IMAGE_FILE_LOCATION and
 					// downsampled to at most 480x480 before display.
@@ -146,7 +146,7 @@ public class ActQiYeZhongXin extends ActBase {
 					}
 				}
 				break;
-			case 1002:// 当选择从本地获取图片时
+			case PHOTO_PICKED_WITH_DATA:// 当选择从本地获取图片时
 				if (imageUri != null) {
 					// Gallery result: decoded from imageUri. The upload below still sends the file
 					// at IMAGE_FILE_LOCATION.

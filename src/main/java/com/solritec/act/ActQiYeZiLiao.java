@@ -109,7 +109,7 @@ public class ActQiYeZiLiao extends ActBase{
 			code_4 = mModelData.getCode();
 			break;
 		// 110 means "all industries": the label is set but the trade code is empty.
-		case 110:
+		case F.HANGYE_ALL:
 			code_2 = "";
 			mTextView_2.setText("所有行业");
 			break;

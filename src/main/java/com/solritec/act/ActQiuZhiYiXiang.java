@@ -66,11 +66,11 @@ public class ActQiuZhiYiXiang extends ActBase {
 			break;
 		// 119 and 110 mean "all" for position and industry: the code becomes empty and a fixed
 		// label is shown.
-		case 119:
+		case F.ZHIWEI_ALL:
 			code_zhiwei = "";
 			mTextView_zhiwei.setText("所有职位");
 			break;
-		case 110:
+		case F.HANGYE_ALL:
 			code_hangye = "";
 			mTextView_hangye.setText("所有行业");
 			break;

@@ -122,7 +122,7 @@ public class ActShaiXuan extends ActBase {
 			mEntityZhiWeiSouSuo.setNature(mModelData.getCode());
 			break;
 		// Clears the industry filter to "" and shows the all-industries label.
-		case 110:
+		case F.HANGYE_ALL:
 			mEntityZhiWeiSouSuo.setTrade("");
 			mTextView_hangye.setText("所有行业");
 			break;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ab.view.ioc.AbIocView;
+import com.solritec.F;
 import com.solritec.R;
 import com.solritec.model.ModelData;
 import com.solritec.model.ModelSouEntity;
@@ -74,7 +75,7 @@ public class ActSouSuoJianLi extends ActBase {
 			code_diqu_diqubig = mModelData.getCode_big();
 			break;
 		// 119 resets the job choice to "all jobs", with both job codes set to empty strings.
-		case 119:
+		case F.ZHIWEI_ALL:
 			code_zhiwei = "";
 			code_zhiweibig = "";
 			mTextView_zhiwei.setText("所有职位");

@@ -69,7 +69,7 @@ public class ActZhiNengXuanZe extends ActBase{
 			finish();
 			// Sends what 119 with no data instead of a selection. This differs from the 0 with a
 			// ModelData that the second level sends.
-			F.mHandlers.get(from).sent(null, 119);
+			F.mHandlers.get(from).sent(null, F.ZHIWEI_ALL);
 			break;
 		}
 	}

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ab.view.ioc.AbIocView;
+import com.solritec.F;
 import com.solritec.R;
 import com.solritec.entity.EntityZhiWeiSouSuo;
 import com.solritec.model.ModelData;
@@ -69,11 +70,11 @@ public class ActZhiWeiSouSuo extends ActBase {
 			mEntityZhiWeiSouSuo.setSettr(model_model.getCode());
 			mTextView_riqi.setText(model_model.getData());
 			break;
-		case 110://行业不限
+		case F.HANGYE_ALL://行业不限
 			mEntityZhiWeiSouSuo.setTrade("");
 			mTextView_hangye.setText("所有行业");
 			break;
-		case 119://职位不限
+		case F.ZHIWEI_ALL://职位不限
 			mEntityZhiWeiSouSuo.setCategory("");
 			mEntityZhiWeiSouSuo.setSubclass("");
 			mTextView_zhiwei.setText("所有职位");

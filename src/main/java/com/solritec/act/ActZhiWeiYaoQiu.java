@@ -75,7 +75,7 @@ public class ActZhiWeiYaoQiu extends ActBase {
 			break;
 		// "All categories" sends an empty code, while the label stays non-empty so validation
 		// passes.
-		case 119:
+		case F.ZHIWEI_ALL:
 			code_zhiwei = "";
 			mTextView_1.setText("所有职位");
 			break;

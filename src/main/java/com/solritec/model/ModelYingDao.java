@@ -81,7 +81,7 @@ public class ModelYingDao extends LinearLayout implements
 				// result is used directly.
 				F.mHandlers.get("ActStartYingDao").sent(null,0);
 				
-				SharedPreferences mSharedPreferences=getContext().getSharedPreferences("hasFisrt", 0);
+				SharedPreferences mSharedPreferences=getContext().getSharedPreferences("hasFisrt", Context.MODE_PRIVATE);
 			    mSharedPreferences.edit().putString("data", "1").commit();
 	
 			}

@@ -47,7 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		            client = AbHttpUtil.getInstance(this);
 		         }
 			    if (!AbAppUtil.isNetworkAvailable(this)) {
-	                Toast.makeText(this, "无可用网络，请检查网络连接", 0).show();
+	                Toast.makeText(this, "无可用网络，请检查网络连接", Toast.LENGTH_SHORT).show();
 	                finish();
 	                break;
 	            } else {
