@@ -52,7 +52,7 @@ import java.util.Map;
 import backend.Backend;
 import backend.Db;
 
-/** Issue 3: accounts, through the real screens against the stand-in. */
+/** Accounts, through the real screens against the stand-in. */
 public class AccountTest extends TestBase {
 
 	static void click(Activity a, int id) {

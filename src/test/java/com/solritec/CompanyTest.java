@@ -57,7 +57,7 @@ import java.util.Scanner;
 import backend.Backend;
 import backend.Db;
 
-/** Issue 8: the company centre, its profile, posting and managing jobs, through the real screens. */
+/** The company centre, its profile, posting and managing jobs, through the real screens. */
 public class CompanyTest extends TestBase {
 
 	/** A logged-in company; with a complete profile when asked. */

@@ -42,7 +42,7 @@ import java.time.Duration;
 import backend.Backend;
 import backend.Db;
 
-/** Issue 10: the More screen, feedback, information lists and their pages, brand/recommended companies. */
+/** The More screen, feedback, information lists and their pages, brand/recommended companies. */
 public class InfoTest extends TestBase {
 
 	static void user(String uid) {

@@ -41,7 +41,7 @@ import java.util.List;
 import backend.Backend;
 import backend.Db;
 
-/** Issue 5: job search for job seekers, through the real screens against the stand-in. */
+/** Job search for job seekers, through the real screens against the stand-in. */
 public class JobSearchTest extends TestBase {
 
 	// ---- helpers shared with PersonalCentreTest ----

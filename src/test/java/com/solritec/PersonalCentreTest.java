@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
 import backend.Backend;
 import backend.Db;
 
-/** Issue 7: the personal centre and its lists, through the real screens against the stand-in. */
+/** The personal centre and its lists, through the real screens against the stand-in. */
 public class PersonalCentreTest extends TestBase {
 
 	/** The started screen's class and extra "id" (screens started from the application context). */

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: the pickers, opened as their real receivers open them. */
+/** The pickers, opened as their real receivers open them. */
 public class PickerTest extends TestBase {
 
 	/** The filters ActZhiWeiSouSuo searches with. */

@@ -45,7 +45,7 @@ import java.util.Map;
 import backend.Backend;
 import backend.Db;
 
-/** Issue 6: resumes, through the real screens against the stand-in. */
+/** Resumes, through the real screens against the stand-in. */
 public class ResumeTest extends TestBase {
 	static final String UID = "601";
 

@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import backend.Db;
 
-/** Issue 2, the start path: intro pages, version check, home. */
+/** The start path: intro pages, version check, home. */
 public class StartTest extends TestBase {
 
 	/** Like waitUntil, but lets the clock run so that delayed posts (the 1 s splash) come due. */

@@ -49,7 +49,7 @@ import java.util.Map;
 import backend.Backend;
 import backend.Db;
 
-/** Issue 9: a company's work with resumes, through the real screens against the stand-in. */
+/** A company's work with resumes, through the real screens against the stand-in. */
 public class TalentTest extends TestBase {
 	static final String CO = "11"; // a seeded company, owner of the seeded jobs 21 and 22
 	static final int RES = R.id.mAbPullListView, LIST = R.id.mListView;
