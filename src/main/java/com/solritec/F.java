@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.os.IBinder;
 import android.view.Gravity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -35,17 +34,17 @@ public class F {
 	}
 	
 	/***********************************  提示信息		*************************/
-	public static void showToast(Context paramContext, String paramString) {
-		Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT).show();
+	public static void showToast(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 	}
 	
 	
 	/**
 	 * 初始化静态资源
-	 * @param paramActivity
+	 * @param activity
 	 */
-	public static void init(Activity paramActivity) {
-		Frame.init(paramActivity);
+	public static void init(Activity activity) {
+		Frame.init(activity);
 	}
 	
 	public static String BASICURL = System.getProperty("solritec.baseurl", "http://203.0.113.10");
@@ -64,14 +63,13 @@ public class F {
 	
 	/**
 	 * 关闭软键盘
-	 * @param paramActivity
+	 * @param activity
 	 */
-	public static void closeSoftKey(Activity paramActivity)
+	public static void closeSoftKey(Activity activity)
 	  {
-	    InputMethodManager localInputMethodManager = (InputMethodManager)paramActivity
+	    InputMethodManager inputMethodManager = (InputMethodManager)activity
 	      .getSystemService(Context.INPUT_METHOD_SERVICE);
-	    IBinder localIBinder = paramActivity.getWindow().getDecorView().getWindowToken();
-	    localInputMethodManager.hideSoftInputFromWindow(localIBinder, 
+	    inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 
 	      InputMethodManager.HIDE_NOT_ALWAYS);
 	  }
 	
@@ -107,7 +105,6 @@ public class F {
 		 tv_title.setText("确认退出");
 		 tv_title.setHeight(40);
 		 tv_title.setTextSize(18);
-		 DialogInterface.OnClickListener onClickListener = null;
 		 AlertDialog exitDialog = new AlertDialog.Builder(baseActivity)
 			.setCustomTitle(tv)
 			.setView(tv_title)
@@ -118,7 +115,7 @@ public class F {
 					ApplicationExitUtil.getIntance().exit();
 				}
 			})
-			.setNegativeButton("否", onClickListener)
+			.setNegativeButton("否", null)
 			.create();// 创建对话框
 			exitDialog.show();
 	}
