@@ -172,7 +172,7 @@ public class JobSearchTest extends TestBase {
 	public void refineWithFilterScreenReplacesTheRows() throws Exception {
 		ActSouSuoZhiWeiJieGuo res = results(new EntityZhiWeiSouSuo(), 4);
 		headRight(res).performClick();
-		ActShaiXuan filter = (ActShaiXuan) open(next(res), ActShaiXuan.class);
+		ActShaiXuan filter = open(next(res), ActShaiXuan.class);
 		// the education list answers as it does when the user picks 本科
 		F.mHandlers.get("ActShaiXuan").sent(pick("本科", "5", null), 1);
 		waitUntil(() -> "本科".equals(((TextView) filter.findViewById(R.id.mTextView_education)).getText().toString()));
@@ -265,7 +265,7 @@ public class JobSearchTest extends TestBase {
 		row(res, R.id.mAbPullListView, 1).findViewById(R.id.mLinearLayout_content).performClick();
 		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("21", i.getStringExtra("id"));
-		ActZhiWeiQing detail = (ActZhiWeiQing) open(i, ActZhiWeiQing.class);
+		ActZhiWeiQing detail = open(i, ActZhiWeiQing.class);
 		waitUntil(() -> "Java开发工程师".equals(((TextView) detail.findViewById(R.id.mTextView_jobs_name)).getText().toString()));
 		assertEquals("东华科技有限公司", ((TextView) detail.findViewById(R.id.mTextView_com_name)).getText().toString());
 		assertEquals("6000-8000", ((TextView) detail.findViewById(R.id.mTextView_wage)).getText().toString());
@@ -285,7 +285,7 @@ public class JobSearchTest extends TestBase {
 	@Test
 	public void companyPageItsJobsAndItsMap() throws Exception {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), ActGongSiXiangQing.class).putExtra("id", "11");
-		ActGongSiXiangQing page = (ActGongSiXiangQing) open(i, ActGongSiXiangQing.class);
+		ActGongSiXiangQing page = open(i, ActGongSiXiangQing.class);
 		waitUntil(() -> "东华科技有限公司".equals(((TextView) page.findViewById(R.id.mTextView_coname)).getText().toString()));
 		assertEquals("联系人：王经理", ((TextView) page.findViewById(R.id.mTextView_lianxiren)).getText().toString());
 		page.findViewById(R.id.mRelativeLayout_suoyou).performClick();
@@ -304,7 +304,7 @@ public class JobSearchTest extends TestBase {
 		assertEquals(39.928, mv.getMap().getMapStatus().target.latitude, 1e-9);
 		assertEquals(116.417, mv.getMap().getMapStatus().target.longitude, 1e-9);
 
-		ActGongSiXiangQing other = (ActGongSiXiangQing) open(i.putExtra("id", "13"), ActGongSiXiangQing.class);
+		ActGongSiXiangQing other = open(i.putExtra("id", "13"), ActGongSiXiangQing.class);
 		waitUntil(() -> "西城教育咨询有限公司".equals(((TextView) other.findViewById(R.id.mTextView_coname)).getText().toString()));
 		tapFor(other.findViewById(R.id.mTextView_dizhi), "经纬度值为空");
 		assertNull(next(other));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -109,7 +108,7 @@ public class PersonalCentreTest extends TestBase {
 		ActGeRenZhongXin c = start(ActGeRenZhongXin.class);
 		waitUntil(() -> "共0条".equals(text(c, R.id.mTextView_jianli)));
 		c.findViewById(R.id.mImageView_touxiang).performClick();
-		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent camera = shadowOf(c).getNextStartedActivityForResult().intent;
 		assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
 

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,9 +59,9 @@ public class StartTest extends TestBase {
 	@Test
 	public void firstLaunchShowsThreeIntroPagesAndTheLastOpensHome() {
 		ActStartYingDao intro = start(ActStartYingDao.class);
-		ViewGroup pager = (ViewGroup) intro.findViewById(R.id.mMViewPager);
-		assertEquals(3, ((android.support.v4.view.ViewPager) pager).getAdapter().getCount());
-		((android.support.v4.view.ViewPager) pager).setCurrentItem(2, false);
+		android.support.v4.view.ViewPager pager = intro.findViewById(R.id.mMViewPager);
+		assertEquals(3, pager.getAdapter().getCount());
+		pager.setCurrentItem(2, false);
 		shadowOf(Looper.getMainLooper()).idle();
 		View go = null;
 		int buttons = 0;

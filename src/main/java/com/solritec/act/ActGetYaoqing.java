@@ -104,7 +104,7 @@ public class ActGetYaoqing extends ActBase{
 		super.dataLoad(type);
 		switch (type) {
 		case 0:
-			loadData(F.TYPE,F.HOU_PERSONAL, new String[]{"act","uid","page","size"}, new String[]{"interview",F.getUserInfo(getApplicationContext()).getString("UID", ""),new StringBuilder(String.valueOf(page)).toString(),new StringBuilder(String.valueOf(size)).toString()}, new HttpResponseListener() {
+			loadData(F.TYPE,F.HOU_PERSONAL, new String[]{"act","uid","page","size"}, new String[]{"interview",F.getUserInfo(getApplicationContext()).getString("UID", ""),String.valueOf(page),String.valueOf(size)}, new HttpResponseListener() {
 				
 				@Override
 				public void onSuccess(int statusCode, String content) {

@@ -101,8 +101,8 @@ public class ActGongSiZhiWei  extends ActBase {
 			loadData(F.TYPE, F.HOU_INDEX,
 					new String[] { "act", "company_uid", "page", "size" },
 					new String[] { "get_company_jobs", company_uid,
-							new StringBuilder(String.valueOf(page)).toString(),
-							new StringBuilder(String.valueOf(size)).toString() },
+							String.valueOf(page),
+							String.valueOf(size) },
 					new HttpResponseListener() {
 
 						@Override

@@ -204,7 +204,7 @@ public class ActShouDaoJianLi extends ActBase {
 				// sent.
 				for (int i = 0; i < datas_cao.size(); i++) {
 					if (datas_cao.get(i)) {
-						dids += ((ModelShouDaoJianLi.ModelXueLiListSon) mAdaMyXiaZai.getData().get(i)).getResume_id()+ ",";
+						dids += mAdaMyXiaZai.getData().get(i).getResume_id()+ ",";
 					}
 				}
 				if (!AbStrUtil.isEmpty(dids)) {

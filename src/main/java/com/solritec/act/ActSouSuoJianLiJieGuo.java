@@ -134,7 +134,7 @@ public class ActSouSuoJianLiJieGuo extends ActBase {
 		startActivity(new Intent(
 				ActSouSuoJianLiJieGuo.this,
 				ActJianLiXiangQing.class).putExtra("pid",
-				((ModelSouJianLi.ModelXueLiListSon) mAdaSouSuoJieGuo.getData().get(position-1)).getPid()));
+				mAdaSouSuoJieGuo.getData().get(position-1).getPid()));
 	}
 
 	@Override
@@ -330,7 +330,7 @@ public class ActSouSuoJianLiJieGuo extends ActBase {
 			// missing key makes get(i) return null, and unboxing that null fails.
 			for (int i = 0; i < datas_cao.size(); i++) {
 				if (datas_cao.get(i)) {
-					resume_id += ((ModelSouJianLi.ModelXueLiListSon) mAdaSouSuoJieGuo.getData().get(i)).getPid() + ",";
+					resume_id += mAdaSouSuoJieGuo.getData().get(i).getPid() + ",";
 				}
 			}
 			if (!AbStrUtil.isEmpty(resume_id)) {

@@ -119,8 +119,8 @@ public class ActYiTouDi extends ActBase {
 				// adapter's data. The map and the list must therefore be cleared together.
 				for (int i = 0; i < datas_cao.size(); i++) {
 					if (datas_cao.get(i)) {
-						dids += ((ModelChaKanYiTouDiJianLi.ModelApply) mAdaMyXiaZai
-								.getData().get(i)).getDid()
+						dids += mAdaMyXiaZai
+								.getData().get(i).getDid()
 								+ ",";
 					}
 				}

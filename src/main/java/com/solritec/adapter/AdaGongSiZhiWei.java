@@ -49,7 +49,7 @@ public class AdaGongSiZhiWei extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null)
-			convertView =(View) LayoutInflater.from(this.context).inflate(
+			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.item_gongsisuoyouzhiwei, null);
 		mTextView_name=(TextView) convertView.findViewById (R.id.mTextView_name);
 		mTextView_address=(TextView) convertView.findViewById (R.id.mTextView_address);

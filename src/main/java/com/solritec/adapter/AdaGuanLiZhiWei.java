@@ -50,7 +50,7 @@ public class AdaGuanLiZhiWei extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null)
-			convertView =(View) LayoutInflater.from(this.context).inflate(
+			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.item_guanlizhiwei, null);
 		mTextView=(TextView) convertView.findViewById (R.id.mTextView);
 		mTextView_del=(TextView) convertView.findViewById (R.id.mTextView_del);

@@ -71,7 +71,7 @@ public class AdaJinJiZhiWeiZhaoPin extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		if (convertView == null)
-			convertView = (View) LayoutInflater.from(this.context).inflate(
+			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.item_jinjizhiweizhaoin, null);
 		mCheckBox = (CheckBox) convertView.findViewById(R.id.mCheckBox);
 		mTextView_jobs_name = (TextView) convertView

@@ -162,7 +162,7 @@ public class AbSlidingTabView3 extends LinearLayout {
 	public void computeTabImg(int index){
 
 		for(int i=0;i<tabItemList.size();i++){
-			TextView tv = (TextView)tabItemList.get(i);
+			TextView tv = tabItemList.get(i);
 			tv.setTextColor(tabColor);
 			if(index == i){
 				tv.setTextColor(tabSelectColor);
