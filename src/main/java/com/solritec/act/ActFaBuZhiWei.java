@@ -108,11 +108,11 @@ public class ActFaBuZhiWei extends ActBase {
 					new HttpResponseListener() {
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelFaBuZhiWeiZhen mModelZhenCreatJianLi=new Gson().fromJson(content, ModelFaBuZhiWeiZhen.class);
-							if(mModelZhenCreatJianLi.getFlag()==1){
+							ModelFaBuZhiWeiZhen mModelFaBuZhiWeiZhen=new Gson().fromJson(content, ModelFaBuZhiWeiZhen.class);
+							if(mModelFaBuZhiWeiZhen.getFlag()==1){
 								// The numeric id is kept as text, so 42 becomes "42". It is sent
 								// as the "pid" request parameter and as the "id" extra.
-								id=mModelZhenCreatJianLi.getId()+"";
+								id=mModelFaBuZhiWeiZhen.getId()+"";
 							
 							// Unlike resume creation, no extra from the Intent is needed to notify
 							// ActQiYeZhongXin; it only has to be registered.
@@ -134,12 +134,12 @@ public class ActFaBuZhiWei extends ActBase {
 					new HttpResponseListener() {
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelFaBuZhiWeiZhen mModelZhenCreatJianLi=new Gson().fromJson(content, ModelFaBuZhiWeiZhen.class);
+							ModelFaBuZhiWeiZhen mModelFaBuZhiWeiZhen=new Gson().fromJson(content, ModelFaBuZhiWeiZhen.class);
 							
 							// Views change only on flag 1. On any other flag the status texts keep
 							// their current values.
-							if(mModelZhenCreatJianLi.getFlag()==1){
-								if(mModelZhenCreatJianLi.getBasic()==1){
+							if(mModelFaBuZhiWeiZhen.getFlag()==1){
+								if(mModelFaBuZhiWeiZhen.getBasic()==1){
 									mTextView_jiben.setText("完整");
 									mTextView_jiben.setTextColor(getResources().getColor(R.color.green));
 								}else{
@@ -147,7 +147,7 @@ public class ActFaBuZhiWei extends ActBase {
 									mTextView_jiben.setTextColor(getResources().getColor(R.color.ju));
 								}
 								
-								if(mModelZhenCreatJianLi.getIntention()==1){
+								if(mModelFaBuZhiWeiZhen.getIntention()==1){
 									mTextView_zhiwei.setText("完整");
 									mTextView_zhiwei.setTextColor(getResources().getColor(R.color.green));
 								}else{
@@ -155,7 +155,7 @@ public class ActFaBuZhiWei extends ActBase {
 									mTextView_zhiwei.setTextColor(getResources().getColor(R.color.ju));
 								}
 								
-								if(mModelZhenCreatJianLi.getContact()==1){
+								if(mModelFaBuZhiWeiZhen.getContact()==1){
 									mTextView_lianxi.setText("完整");
 									mTextView_lianxi.setTextColor(getResources().getColor(R.color.green));
 								}else{

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ActGetYaoqing extends ActBase{
 	private Headlayout mHeadlayout;
-	private AdaMyGetYao mAdaMyXiaZai;
+	private AdaMyGetYao mAdaMyGetYao;
 	@AbIocView(id=R.id.mListView)
 	private AbPullListView mListView;
 	boolean isFirst=true;
@@ -91,8 +91,8 @@ public class ActGetYaoqing extends ActBase{
 			// The adapter is built after the request is sent, but it shares the datas list that
 			// the response handler appends to.
 			dataLoad(0);
-		mAdaMyXiaZai=new AdaMyGetYao(getApplicationContext(), datas);
-		mListView.setAdapter(mAdaMyXiaZai);
+		mAdaMyGetYao=new AdaMyGetYao(getApplicationContext(), datas);
+		mListView.setAdapter(mAdaMyGetYao);
 	}
 	@Override
 	public void onClick(View v) {
@@ -108,9 +108,9 @@ public class ActGetYaoqing extends ActBase{
 				
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					ModelMianShiYaoQing mModelWhoXiaZai=new Gson().fromJson(content, ModelMianShiYaoQing.class);
-					datas.addAll(mModelWhoXiaZai.getInterview());
-					mAdaMyXiaZai.setData(datas);
+					ModelMianShiYaoQing mModelMianShiYaoQing=new Gson().fromJson(content, ModelMianShiYaoQing.class);
+					datas.addAll(mModelMianShiYaoQing.getInterview());
+					mAdaMyGetYao.setData(datas);
 					
 					// The page advances only on success, so the next load-more after a failed load
 					// asks for the same page again.
@@ -118,7 +118,7 @@ public class ActGetYaoqing extends ActBase{
 					mListView.stopLoadMore();
 					mListView.stopRefresh();
 					// a short page means there is nothing more to load
-					if(mModelWhoXiaZai.getInterview().size()<size)
+					if(mModelMianShiYaoQing.getInterview().size()<size)
 						mListView.setPullLoadEnable(false);
 				}
 			});

@@ -107,20 +107,20 @@ public class ActGongSiZhiWei  extends ActBase {
 
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelGongSiZhiWei mModelWhoXiaZai = new Gson()
+							ModelGongSiZhiWei mModelGongSiZhiWei = new Gson()
 									.fromJson(content,
 											ModelGongSiZhiWei.class);
 							// Each page is appended to what is already shown. With size 10,
 							// replies of 10, 10 and 4 jobs cover pages 1 to 3 and give 24 rows,
 							// and load-more turns off after the third.
-							datas.addAll(mModelWhoXiaZai.getCompany_jobs());
+							datas.addAll(mModelGongSiZhiWei.getCompany_jobs());
 							mAdaList.setData(datas);
 
 							page++;
 							mListView.stopLoadMore();
 							mListView.stopRefresh();
 							// a short page means there is nothing more to load
-							if (mModelWhoXiaZai.getCompany_jobs().size() < size)
+							if (mModelGongSiZhiWei.getCompany_jobs().size() < size)
 								mListView.setPullLoadEnable(false);
 						}
 					});

@@ -63,7 +63,7 @@ public class ActGuanLiZhiWei extends ActBase implements
 	 */
 	@Override
 	public void disMsg(Object obj, int what) {
-		showExitDialog(this);
+		showDeleteDialog(this);
 		id = obj.toString();
 
 	}
@@ -139,12 +139,12 @@ public class ActGuanLiZhiWei extends ActBase implements
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		showExitDialog(this);
+		showDeleteDialog(this);
 		this.id=mAdaGuanLiZhiWei.getId(position -1);
 		return true;
 	}
 
-	public void showExitDialog(AbActivity context) {
+	public void showDeleteDialog(AbActivity context) {
 
 		TextView tv = new TextView(context);
 		tv.setGravity(Gravity.CENTER);
@@ -156,7 +156,7 @@ public class ActGuanLiZhiWei extends ActBase implements
 		tv_title.setText("确认删除");
 		tv_title.setHeight(40);
 		tv_title.setTextSize(18);
-		AlertDialog exitDialog = new AlertDialog.Builder(context)
+		AlertDialog deleteDialog = new AlertDialog.Builder(context)
 				.setCustomTitle(tv).setView(tv_title)
 				.setPositiveButton("是", new DialogInterface.OnClickListener() {
 					@Override
@@ -164,7 +164,7 @@ public class ActGuanLiZhiWei extends ActBase implements
 						dataLoad(1);
 					}
 				}).setNegativeButton("否", null).create();
-		exitDialog.show();
+		deleteDialog.show();
 	}
 
 	@Override
@@ -179,19 +179,19 @@ public class ActGuanLiZhiWei extends ActBase implements
 
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					ModelGuanLiZhiWei mModelWhoXiaZai = new Gson().fromJson(
+					ModelGuanLiZhiWei mModelGuanLiZhiWei = new Gson().fromJson(
 							content, ModelGuanLiZhiWei.class);
 
 					// Rows are appended, so a refresh must clear datas first or the first page
 					// would repeat.
-					datas.addAll(mModelWhoXiaZai.getJobs());
+					datas.addAll(mModelGuanLiZhiWei.getJobs());
 					mAdaGuanLiZhiWei.setData(datas);
 					page++;
 					mListView.stopLoadMore();
 					mListView.stopRefresh();
 					// With size 10, a reply of 7 jobs means there are no more pages, so
 					// pull-to-load is switched off.
-					if (mModelWhoXiaZai.getJobs().size() < size) {
+					if (mModelGuanLiZhiWei.getJobs().size() < size) {
 						mListView.setPullLoadEnable(false);
 
 					}

@@ -26,7 +26,7 @@ public class ActJinJiZhaoPinZhiWei extends ActBase {
     private Button mButton_qiehuan;
     @AbIocView(id = R.id.mAbPullListView)
     private AbPullListView mAbPullListView;
-    private AdaJinJiZhiWeiZhaoPin mAdaSouSuoJieGuo;
+    private AdaJinJiZhiWeiZhaoPin mAdaJinJiZhiWeiZhaoPin;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -77,8 +77,8 @@ public class ActJinJiZhaoPinZhiWei extends ActBase {
                 mButton_qiehuan.setText("明细");
             }
 		    // The adapter receives the state from before it is flipped.
-		    if (mAdaSouSuoJieGuo != null) {
-                mAdaSouSuoJieGuo.toogle(isFirst);
+		    if (mAdaJinJiZhiWeiZhaoPin != null) {
+                mAdaJinJiZhiWeiZhaoPin.toogle(isFirst);
             }
 		    // Plain toggle, the same as isFirst = !isFirst.
 		    isFirst = !isFirst ?  true : false;

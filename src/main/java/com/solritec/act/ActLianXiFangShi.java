@@ -121,15 +121,15 @@ public class ActLianXiFangShi extends ActBase {
 
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelXianShiLianXiFangShi mModelXianShiZhiWei = new Gson().fromJson(content, ModelXianShiLianXiFangShi.class);
+							ModelXianShiLianXiFangShi mModelXianShiLianXiFangShi = new Gson().fromJson(content, ModelXianShiLianXiFangShi.class);
 
-							mditText_1.setText(mModelXianShiZhiWei.getContact());
-							mditText_2.setText(mModelXianShiZhiWei.getEmail());
-							mditText_3.setText(mModelXianShiZhiWei.getQq());
-							mditText_4.setText(mModelXianShiZhiWei
+							mditText_1.setText(mModelXianShiLianXiFangShi.getContact());
+							mditText_2.setText(mModelXianShiLianXiFangShi.getEmail());
+							mditText_3.setText(mModelXianShiLianXiFangShi.getQq());
+							mditText_4.setText(mModelXianShiLianXiFangShi
 									.getTelephone());
-							mditText_5.setText(mModelXianShiZhiWei.getMobile());
-							mditText_6.setText(mModelXianShiZhiWei.getAddress());
+							mditText_5.setText(mModelXianShiLianXiFangShi.getMobile());
+							mditText_6.setText(mModelXianShiLianXiFangShi.getAddress());
 
 						}
 

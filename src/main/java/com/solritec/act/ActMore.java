@@ -222,34 +222,34 @@ public class ActMore extends ActBase {
 									"UID", "") }, new HttpResponseListener() {
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelQiYeZiLiao mModelGeRenZhongXin = new Gson()
+							ModelQiYeZiLiao mModelQiYeZiLiao = new Gson()
 									.fromJson(content, ModelQiYeZiLiao.class);
 							// All thirteen profile fields must be non-empty to open ActFaBuZhiWei.
 							// A single empty field shows the incomplete-profile toast instead.
-							if (!mModelGeRenZhongXin.getCompanyname().equals(
+							if (!mModelQiYeZiLiao.getCompanyname().equals(
 									"")
-									&& !mModelGeRenZhongXin.getTrade_cn()
+									&& !mModelQiYeZiLiao.getTrade_cn()
 											.equals("")
-									&& !mModelGeRenZhongXin.getScale_cn()
+									&& !mModelQiYeZiLiao.getScale_cn()
 											.equals("")
-									&& !mModelGeRenZhongXin.getDistrict_cn()
+									&& !mModelQiYeZiLiao.getDistrict_cn()
 											.equals("")
-									&& !mModelGeRenZhongXin.getNature_cn()
+									&& !mModelQiYeZiLiao.getNature_cn()
 											.equals("")
-									&& !mModelGeRenZhongXin.getStreet_cn()
+									&& !mModelQiYeZiLiao.getStreet_cn()
 											.equals("")
-									&& !mModelGeRenZhongXin.getContents()
+									&& !mModelQiYeZiLiao.getContents()
 											.equals("")
-									&& !mModelGeRenZhongXin.getContact()
+									&& !mModelQiYeZiLiao.getContact()
 											.equals("")
-									&& !mModelGeRenZhongXin.getEmail().equals(
+									&& !mModelQiYeZiLiao.getEmail().equals(
 											"")
-									&& !mModelGeRenZhongXin.getQq().equals("")
-									&& !mModelGeRenZhongXin.getTelephone()
+									&& !mModelQiYeZiLiao.getQq().equals("")
+									&& !mModelQiYeZiLiao.getTelephone()
 											.equals("")
-									&& !mModelGeRenZhongXin.getMobile().equals(
+									&& !mModelQiYeZiLiao.getMobile().equals(
 											"")
-									&& !mModelGeRenZhongXin.getAddress().equals(
+									&& !mModelQiYeZiLiao.getAddress().equals(
 											"")) {
 								startActivity(new Intent(ActMore.this,
 										ActFaBuZhiWei.class));

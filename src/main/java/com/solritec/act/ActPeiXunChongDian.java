@@ -110,17 +110,17 @@ public class ActPeiXunChongDian extends ActBase {
 					new HttpResponseListener() {
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelPeiXun mModelZhiChangZiXunList = new Gson()
+							ModelPeiXun mModelPeiXun = new Gson()
 									.fromJson(content, ModelPeiXun.class);
 							// Appends, so the list grows page by page until clearData empties it.
-							datas.addAll(mModelZhiChangZiXunList.getTrain_list());
+							datas.addAll(mModelPeiXun.getTrain_list());
 							mAdaList.setData(datas);
 							page++;
 							mListView.stopLoadMore();
 					        mListView.stopRefresh();
 					        // A short page, e.g. 7 items when size is 10, is taken as the last one
 					        // and turns off load-more.
-					        if(mModelZhiChangZiXunList.getTrain_list().size()<size){
+					        if(mModelPeiXun.getTrain_list().size()<size){
 					        	mListView.setPullLoadEnable(false);
 					        }
 						}

@@ -83,12 +83,12 @@ public class ActPinPai extends ActBase {
 					new HttpResponseListener() {
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelPinPai mModelZhiChangZiXunList = new Gson()
+							ModelPinPai mModelPinPai = new Gson()
 									.fromJson(content, ModelPinPai.class);
 							// The adapter wraps the company list from the response directly.
 							mAdaList = new AdaPinPai(
 									getApplicationContext(),
-									mModelZhiChangZiXunList.getCompany());
+									mModelPinPai.getCompany());
 							mListView.setAdapter(mAdaList);
 						}
 					});

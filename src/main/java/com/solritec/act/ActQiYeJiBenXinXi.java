@@ -155,16 +155,16 @@ public class ActQiYeJiBenXinXi extends ActBase {
 				public void onSuccess(int statusCode, String content) {
 					// The code_ fields are filled with their texts, so a save without re-picking
 					// sends the stored codes.
-					ModelFaBuZhiWei mModelZhenCreatJianLi = new Gson().fromJson(content, ModelFaBuZhiWei.class);
-					mTextView_1.setText(mModelZhenCreatJianLi.getSex_cn());
-					mTextView_2.setText(mModelZhenCreatJianLi.getDistrict_cn());
-					mTextView_zhaopinxingzhi.setText(mModelZhenCreatJianLi.getNature_cn());
-					code_xingbie = mModelZhenCreatJianLi.getSex();
-					code_diqu = mModelZhenCreatJianLi.getSdistrict();
-					code_xingzhi = mModelZhenCreatJianLi.getNature();
+					ModelFaBuZhiWei mModelFaBuZhiWei = new Gson().fromJson(content, ModelFaBuZhiWei.class);
+					mTextView_1.setText(mModelFaBuZhiWei.getSex_cn());
+					mTextView_2.setText(mModelFaBuZhiWei.getDistrict_cn());
+					mTextView_zhaopinxingzhi.setText(mModelFaBuZhiWei.getNature_cn());
+					code_xingbie = mModelFaBuZhiWei.getSex();
+					code_diqu = mModelFaBuZhiWei.getSdistrict();
+					code_xingzhi = mModelFaBuZhiWei.getNature();
 					
-					mEditText_1.setText(mModelZhenCreatJianLi.getJobs_name());
-					mEditText_2.setText(mModelZhenCreatJianLi.getAmount());
+					mEditText_1.setText(mModelFaBuZhiWei.getJobs_name());
+					mEditText_2.setText(mModelFaBuZhiWei.getAmount());
 				}
 			});
 			break;

@@ -174,20 +174,20 @@ public class ActQiYeZhongXin extends ActBase {
 			loadData(F.TYPE, F.HOU_COMPANY, new String[] { "act", "uid" }, new String[] { "user_profile", F.getUserInfo(getApplicationContext()).getString("UID", "") }, new HttpResponseListener() {
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					ModelQiYeZhongXin mModelGeRenZhongXin = new Gson()
+					ModelQiYeZhongXin mModelQiYeZhongXin = new Gson()
 							.fromJson(content, ModelQiYeZhongXin.class);
-					mImageView_touxiang.setObj(mModelGeRenZhongXin
+					mImageView_touxiang.setObj(mModelQiYeZhongXin
 							.getAvatars());
 					mImageView_touxiang.setCircle(true);
-					mTextView_points.setText(mModelGeRenZhongXin.getPoints());
+					mTextView_points.setText(mModelQiYeZhongXin.getPoints());
 					// Each count is shown wrapped as "共N条", so a count of 3 displays "共3条".
-					mTextView_jobs.setText("共" + mModelGeRenZhongXin.getJobs()+"条");
-					mTextView_count_down_resume.setText("共"+ mModelGeRenZhongXin.getCount_down_resume()+"条");
-					mTextView_count_jobs_apply.setText("共"+ mModelGeRenZhongXin.getCount_jobs_apply()+"条");
+					mTextView_jobs.setText("共" + mModelQiYeZhongXin.getJobs()+"条");
+					mTextView_count_down_resume.setText("共"+ mModelQiYeZhongXin.getCount_down_resume()+"条");
+					mTextView_count_jobs_apply.setText("共"+ mModelQiYeZhongXin.getCount_jobs_apply()+"条");
 					mTextView_count_interview.setText("共"
-							+ mModelGeRenZhongXin.getCount_interview()+"条");
+							+ mModelQiYeZhongXin.getCount_interview()+"条");
 					mTextView_count_favorites.setText("共"
-							+ mModelGeRenZhongXin.getCount_favorites()+"条");
+							+ mModelQiYeZhongXin.getCount_favorites()+"条");
 				}
 			});
 			break;
@@ -226,23 +226,23 @@ public class ActQiYeZhongXin extends ActBase {
 			loadData(F.TYPE, F.HOU_COMPANY, new String[] { "act", "uid" }, new String[] { "company_profile", F.getUserInfo(getApplicationContext()).getString("UID", "") }, new HttpResponseListener() {
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					ModelQiYeZiLiao mModelGeRenZhongXin = new Gson()
+					ModelQiYeZiLiao mModelQiYeZiLiao = new Gson()
 							.fromJson(content, ModelQiYeZiLiao.class);
 					// Every listed field is compared with the empty string. The publish screen
 					// opens only when all thirteen are non-empty.
-					if (mModelGeRenZhongXin.getCompanyname().equals("")
-							|| mModelGeRenZhongXin.getTrade_cn().equals("")
-							|| mModelGeRenZhongXin.getScale_cn().equals("")
-							|| mModelGeRenZhongXin.getDistrict_cn().equals("")
-							|| mModelGeRenZhongXin.getNature_cn().equals("")
-							|| mModelGeRenZhongXin.getStreet_cn().equals("")
-							|| mModelGeRenZhongXin.getContents().equals("")
-							|| mModelGeRenZhongXin.getContact().equals("")
-							|| mModelGeRenZhongXin.getEmail().equals("")
-							|| mModelGeRenZhongXin.getQq().equals("")
-							|| mModelGeRenZhongXin.getTelephone().equals("")
-							|| mModelGeRenZhongXin.getMobile().equals("")
-							|| mModelGeRenZhongXin.getAddress().equals("")) {
+					if (mModelQiYeZiLiao.getCompanyname().equals("")
+							|| mModelQiYeZiLiao.getTrade_cn().equals("")
+							|| mModelQiYeZiLiao.getScale_cn().equals("")
+							|| mModelQiYeZiLiao.getDistrict_cn().equals("")
+							|| mModelQiYeZiLiao.getNature_cn().equals("")
+							|| mModelQiYeZiLiao.getStreet_cn().equals("")
+							|| mModelQiYeZiLiao.getContents().equals("")
+							|| mModelQiYeZiLiao.getContact().equals("")
+							|| mModelQiYeZiLiao.getEmail().equals("")
+							|| mModelQiYeZiLiao.getQq().equals("")
+							|| mModelQiYeZiLiao.getTelephone().equals("")
+							|| mModelQiYeZiLiao.getMobile().equals("")
+							|| mModelQiYeZiLiao.getAddress().equals("")) {
 						showToast("资料未填写完整");
 					} else {
 						startActivity(new Intent(ActQiYeZhongXin.this,

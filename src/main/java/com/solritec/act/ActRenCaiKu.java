@@ -47,7 +47,7 @@ public class ActRenCaiKu extends ActBase {
 	int page = 1;
 	int size = 10;
 	
-	private AdaMyRenCaiKu mAdaMyXiaZai;
+	private AdaMyRenCaiKu mAdaMyRenCaiKu;
 	private Headlayout mHeadlayout;
 	private String dids = "";
 	
@@ -91,7 +91,7 @@ public class ActRenCaiKu extends ActBase {
 				}else{
 					showSureDialog();
 				}
-				mAdaMyXiaZai.toogle();
+				mAdaMyRenCaiKu.toogle();
 			}
 		});
 	}
@@ -144,7 +144,7 @@ public class ActRenCaiKu extends ActBase {
 				// adapter's data.
 				for(int i =0;i<datas_cao.size();i++){
 					if(datas_cao.get(i)){
-						dids+=mAdaMyXiaZai.getData().get(i).getDid() + ",";
+						dids+=mAdaMyRenCaiKu.getData().get(i).getDid() + ",";
 					}
 				}
 				
@@ -170,10 +170,10 @@ public class ActRenCaiKu extends ActBase {
 	@Override
 	public void setData() {
 
-		mAdaMyXiaZai = new AdaMyRenCaiKu(getApplicationContext(),
+		mAdaMyRenCaiKu = new AdaMyRenCaiKu(getApplicationContext(),
 				datas);
 
-		mListView.setAdapter(mAdaMyXiaZai);
+		mListView.setAdapter(mAdaMyRenCaiKu);
 		
 		dataLoad(0);
 	}
@@ -187,14 +187,14 @@ public class ActRenCaiKu extends ActBase {
 
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					ModelRenCaiKu mModelWhoXiaZai = new Gson().fromJson(content, ModelRenCaiKu.class);
+					ModelRenCaiKu mModelRenCaiKu = new Gson().fromJson(content, ModelRenCaiKu.class);
 
 					// The adapter gets the index where the new rows begin, e.g. 10 after the first
 					// page of 10.
 					int start = datas.size();
 					
-					datas.addAll(mModelWhoXiaZai.getFavorites());
-					mAdaMyXiaZai.setData(datas, start);
+					datas.addAll(mModelRenCaiKu.getFavorites());
+					mAdaMyRenCaiKu.setData(datas, start);
 					
 					page++;
 
@@ -203,7 +203,7 @@ public class ActRenCaiKu extends ActBase {
 					
 					// A page shorter than size (10) is taken as the last one, so load-more is
 					// turned off.
-					if (mModelWhoXiaZai.getFavorites().size() < size) {
+					if (mModelRenCaiKu.getFavorites().size() < size) {
 						mListView.setPullLoadEnable(false);
 					}
 				}

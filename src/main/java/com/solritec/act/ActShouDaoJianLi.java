@@ -45,7 +45,7 @@ public class ActShouDaoJianLi extends ActBase {
 	int page = 1;
 	int size = 10;
 
-	private AdaMyShouDaoJianLi mAdaMyXiaZai;
+	private AdaMyShouDaoJianLi mAdaMyShouDaoJianLi;
 	private List<ModelShouDaoJianLi.ModelXueLiListSon> datas = new ArrayList<ModelShouDaoJianLi.ModelXueLiListSon>();
 
 	private String dids = "";
@@ -83,7 +83,7 @@ public class ActShouDaoJianLi extends ActBase {
 				}
 				// Runs on every tap, so the adapter's selection mode toggles even when the
 				// confirmation dialog is opened.
-				mAdaMyXiaZai.toogle();
+				mAdaMyShouDaoJianLi.toogle();
 			}
 		});
 	}
@@ -127,19 +127,19 @@ public class ActShouDaoJianLi extends ActBase {
 					page + "", size + "" }, new HttpResponseListener() {
 
 				public void onSuccess(int status_code, String content) {
-					ModelShouDaoJianLi mModelWhoXiaZai = new Gson().fromJson(
+					ModelShouDaoJianLi mModelShouDaoJianLi = new Gson().fromJson(
 							content, ModelShouDaoJianLi.class);
 					// Index of the first new row, e.g. 10 rows already shown plus 10 loaded gives
 					// start 10, so the adapter knows where the new rows begin.
 					int start  =  datas.size();
-					datas.addAll(mModelWhoXiaZai.getJobs_apply());
-					mAdaMyXiaZai.setData(datas,start);
+					datas.addAll(mModelShouDaoJianLi.getJobs_apply());
+					mAdaMyShouDaoJianLi.setData(datas,start);
 					page++;
 					mListView.stopLoadMore();
 					mListView.stopRefresh();
 					// A short page, e.g. 7 rows when size is 10, marks the end of the list, so
 					// pull-to-load is turned off.
-					if (mModelWhoXiaZai.getJobs_apply().size() < size) {
+					if (mModelShouDaoJianLi.getJobs_apply().size() < size) {
 						mListView.setPullLoadEnable(false);
 					}
 				}
@@ -204,7 +204,7 @@ public class ActShouDaoJianLi extends ActBase {
 				// sent.
 				for (int i = 0; i < datas_cao.size(); i++) {
 					if (datas_cao.get(i)) {
-						dids += mAdaMyXiaZai.getData().get(i).getResume_id()+ ",";
+						dids += mAdaMyShouDaoJianLi.getData().get(i).getResume_id()+ ",";
 					}
 				}
 				if (!AbStrUtil.isEmpty(dids)) {
@@ -224,8 +224,8 @@ public class ActShouDaoJianLi extends ActBase {
 
 	@Override
 	public void setData() {
-		mAdaMyXiaZai = new AdaMyShouDaoJianLi(getApplicationContext(), datas);
-		mListView.setAdapter(mAdaMyXiaZai);
+		mAdaMyShouDaoJianLi = new AdaMyShouDaoJianLi(getApplicationContext(), datas);
+		mListView.setAdapter(mAdaMyShouDaoJianLi);
 		dataLoad(0);
 	}
 

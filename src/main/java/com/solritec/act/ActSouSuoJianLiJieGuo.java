@@ -187,13 +187,13 @@ public class ActSouSuoJianLiJieGuo extends ActBase {
 
 						@Override
 						public void onSuccess(int t, String content) {
-							ModelSouJianLi mModelWhoXiaZai = new Gson()
+							ModelSouJianLi mModelSouJianLi = new Gson()
 									.fromJson(content, ModelSouJianLi.class);
 
 							// start is the index of the first appended row, passed so the adapter
 							// knows where new data begins.
 							int start = datas.size();
-							datas.addAll(mModelWhoXiaZai.getResume_list());
+							datas.addAll(mModelSouJianLi.getResume_list());
 							mAdaSouSuoJieGuo.setData(datas, start);
 							// page only advances on a successful response, so the next load-more
 							// asks for the following page.
@@ -202,7 +202,7 @@ public class ActSouSuoJianLiJieGuo extends ActBase {
 							mListView.stopRefresh();
 							// A short page marks the end. With size 10, a reply of 7 rows turns
 							// off load-more.
-							if (mModelWhoXiaZai.getResume_list().size() < size) {
+							if (mModelSouJianLi.getResume_list().size() < size) {
 								mListView.setPullLoadEnable(false);
 							}
 						}
@@ -283,20 +283,20 @@ public class ActSouSuoJianLiJieGuo extends ActBase {
 
 						@Override
 						public void onSuccess(int t, String content) {
-							ModelSouJianLi mModelWhoXiaZai = new Gson()
+							ModelSouJianLi mModelSouJianLi = new Gson()
 									.fromJson(content, ModelSouJianLi.class);
 							// An empty page still runs the steps below so the refresh and
 							// load-more indicators stop.
-							if (mModelWhoXiaZai.getResume_list().size() <= 0) {
+							if (mModelSouJianLi.getResume_list().size() <= 0) {
 								showToast("没有数据了！");
 							}
 							int start = datas.size();
-							datas.addAll(mModelWhoXiaZai.getResume_list());
+							datas.addAll(mModelSouJianLi.getResume_list());
 							mAdaSouSuoJieGuo.setData(datas, start);
 							page++;
 							mListView.stopLoadMore();
 							mListView.stopRefresh();
-							if (mModelWhoXiaZai.getResume_list().size() < size) {
+							if (mModelSouJianLi.getResume_list().size() < size) {
 								mListView.setPullLoadEnable(false);
 							}
 						}

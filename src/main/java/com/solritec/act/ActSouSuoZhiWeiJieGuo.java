@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class ActSouSuoZhiWeiJieGuo extends ActBase {
 	@AbIocView(id = R.id.mAbPullListView)
 	private AbPullListView mListView;
-	private AdaJinJiZhiWeiZhaoPin mAdaSouSuoJieGuo;
+	private AdaJinJiZhiWeiZhaoPin mAdaJinJiZhiWeiZhaoPin;
 	private EntityZhiWeiSouSuo mEntityZhiWeiSouSuo;
 	private Headlayout mHeadlayout;
 	/**
@@ -112,9 +112,9 @@ public class ActSouSuoZhiWeiJieGuo extends ActBase {
 		mHeadlayout.setTitle("搜索职位结果");
 		mHeadlayout.setGoBack(this);
 		mHeadlayout.setLeftShow();
-		mAdaSouSuoJieGuo = new AdaJinJiZhiWeiZhaoPin(getApplicationContext(),
+		mAdaJinJiZhiWeiZhaoPin = new AdaJinJiZhiWeiZhaoPin(getApplicationContext(),
 				datas);
-		mListView.setAdapter(mAdaSouSuoJieGuo);
+		mListView.setAdapter(mAdaJinJiZhiWeiZhaoPin);
 		// A non-empty "from" extra selects recent jobs (mode 3) with no filter button. Otherwise
 		// it is a search with a filter button.
 		if (!AbStrUtil.isEmpty(from)) {
@@ -188,25 +188,25 @@ public class ActSouSuoZhiWeiJieGuo extends ActBase {
 
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelSouSuoZhiWeiList mModelWhoXiaZai = new Gson()
+							ModelSouSuoZhiWeiList mModelSouSuoZhiWeiList = new Gson()
 									.fromJson(content,
 											ModelSouSuoZhiWeiList.class);
 							// An empty page only shows a toast. The code below still runs, so the
 							// spinners stop and load-more gets disabled.
-							if (mModelWhoXiaZai.getJobs_list().size() <= 0) {
+							if (mModelSouSuoZhiWeiList.getJobs_list().size() <= 0) {
 								showToast("没有数据了！");
 							}
 							// Index of the first appended row, passed to the adapter so it knows
 							// where the new rows begin.
 							int start = datas.size();
-							datas.addAll(mModelWhoXiaZai.getJobs_list());
-							mAdaSouSuoJieGuo.setData(datas, start);
+							datas.addAll(mModelSouSuoZhiWeiList.getJobs_list());
+							mAdaJinJiZhiWeiZhaoPin.setData(datas, start);
 							page++;
 							mListView.stopLoadMore();
 							mListView.stopRefresh();
 							// A page shorter than size is the last one. For example, 7 rows with
 							// size 10 turns off load-more.
-							if (mModelWhoXiaZai.getJobs_list().size() < size) {
+							if (mModelSouSuoZhiWeiList.getJobs_list().size() < size) {
 								mListView.setPullLoadEnable(false);
 							}
 						}
@@ -239,19 +239,19 @@ public class ActSouSuoZhiWeiJieGuo extends ActBase {
 
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelSouSuoZhiWeiList mModelWhoXiaZai = new Gson()
+							ModelSouSuoZhiWeiList mModelSouSuoZhiWeiList = new Gson()
 									.fromJson(content,
 											ModelSouSuoZhiWeiList.class);
-							if (mModelWhoXiaZai.getJobs_list().size() <= 0) {
+							if (mModelSouSuoZhiWeiList.getJobs_list().size() <= 0) {
 								showToast("没有数据了！");
 							}
 							int start = datas.size();
-							datas.addAll(mModelWhoXiaZai.getJobs_list());
-							mAdaSouSuoJieGuo.setData(datas, start);
+							datas.addAll(mModelSouSuoZhiWeiList.getJobs_list());
+							mAdaJinJiZhiWeiZhaoPin.setData(datas, start);
 							page++;
 							mListView.stopLoadMore();
 							mListView.stopRefresh();
-							if (mModelWhoXiaZai.getJobs_list().size() < size) {
+							if (mModelSouSuoZhiWeiList.getJobs_list().size() < size) {
 								mListView.setPullLoadEnable(false);
 							}
 						}
@@ -411,14 +411,14 @@ public class ActSouSuoZhiWeiJieGuo extends ActBase {
 						R.drawable.mingxi, 0, 0);
 				mButton_qiehuan.setText("明细");
 			}
-			mAdaSouSuoJieGuo.toogle(isFirst);
+			mAdaJinJiZhiWeiZhaoPin.toogle(isFirst);
 			isFirst = !isFirst;
 			break;
 		case R.id.mButton_shoucang:
 			id = "";
 			for (int j = 0; j < datas_cao.size(); j++) {
 				if (datas_cao.get(j)) {
-					id += mAdaSouSuoJieGuo.getID(j) + ",";
+					id += mAdaJinJiZhiWeiZhaoPin.getID(j) + ",";
 				}
 			}
 			if (!AbStrUtil.isEmpty(id)) {
@@ -441,7 +441,7 @@ public class ActSouSuoZhiWeiJieGuo extends ActBase {
 			int kk = 0;
 			for (int j = 0; j < datas_cao.size(); j++) {
 				if (datas_cao.get(j)) {
-					id += mAdaSouSuoJieGuo.getID(j) + ",";
+					id += mAdaJinJiZhiWeiZhaoPin.getID(j) + ",";
 					kk++;
 				}
 			}

@@ -63,11 +63,11 @@ public class ActTuiJian extends ActBase {
 				
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					ModelTuiJian mModelZhiChangZiXunList = new Gson().fromJson(content, ModelTuiJian.class);
+					ModelTuiJian mModelTuiJian = new Gson().fromJson(content, ModelTuiJian.class);
 					// The adapter is created only when the response arrives, so mAdaList stays
 					// null until then.
 					mAdaList = new AdaTuiJian(
-							getApplicationContext(), mModelZhiChangZiXunList.getCompany());
+							getApplicationContext(), mModelTuiJian.getCompany());
 					mListView.setAdapter(mAdaList);
 					
 				}

@@ -79,17 +79,17 @@ public class ActWoDeFuWu extends ActBase {
                         new HttpResponseListener() {
                             @Override
                             public void onSuccess(int statusCode, String content) {
-                                ModelWoDeFuWu mModelGeRenZhongXin = new Gson().fromJson(content, ModelWoDeFuWu.class);
+                                ModelWoDeFuWu mModelWoDeFuWu = new Gson().fromJson(content, ModelWoDeFuWu.class);
                                 // Start and end time share one text view, each after its own
                                 // label.
-                                mTextView_time.setText("开通时间："+mModelGeRenZhongXin.getStarttime()+"结束时间："+mModelGeRenZhongXin.getEndtime());
+                                mTextView_time.setText("开通时间："+mModelWoDeFuWu.getStarttime()+"结束时间："+mModelWoDeFuWu.getEndtime());
                                 // Each count is put into its view as the model returns it, with no
                                 // label or formatting added.
-                                mTextView_jobs_ordinary.setText(mModelGeRenZhongXin.getJobs_ordinary());
-                                mTextView_download_resume_ordinary.setText(mModelGeRenZhongXin.getDownload_resume_ordinary());
-                                mTextView_download_resume_senior.setText(mModelGeRenZhongXin.getDownload_resume_senior());
-                                mTextView_interview_ordinary.setText(mModelGeRenZhongXin.getInterview_ordinary());
-                                mTextView_talent_pool.setText(mModelGeRenZhongXin.getTalent_pool());
+                                mTextView_jobs_ordinary.setText(mModelWoDeFuWu.getJobs_ordinary());
+                                mTextView_download_resume_ordinary.setText(mModelWoDeFuWu.getDownload_resume_ordinary());
+                                mTextView_download_resume_senior.setText(mModelWoDeFuWu.getDownload_resume_senior());
+                                mTextView_interview_ordinary.setText(mModelWoDeFuWu.getInterview_ordinary());
+                                mTextView_talent_pool.setText(mModelWoDeFuWu.getTalent_pool());
                             }
                         });
                 break;

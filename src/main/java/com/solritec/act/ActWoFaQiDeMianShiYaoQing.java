@@ -40,7 +40,7 @@ public class ActWoFaQiDeMianShiYaoQing extends ActBase {
     boolean isFirst = true;
     int page = 1;
     int size = 10;
-    private AdaMyMianShiYaoQing mAdaMyXiaZai;
+    private AdaMyMianShiYaoQing mAdaMyMianShiYaoQing;
     private List<ModelMianShiYaoQingList.ModelXueLiListSon> datas = new ArrayList<ModelMianShiYaoQingList.ModelXueLiListSon>();
     /**
      * The selected resume ids, joined with commas. The confirm handler builds this string and
@@ -89,7 +89,7 @@ public class ActWoFaQiDeMianShiYaoQing extends ActBase {
                 }
                 // The adapter is toggled on every press, including the press that opens the
                 // dialog.
-                mAdaMyXiaZai.toogle();
+                mAdaMyMianShiYaoQing.toogle();
             }
         });
     }
@@ -133,18 +133,18 @@ public class ActWoFaQiDeMianShiYaoQing extends ActBase {
                         new HttpResponseListener() {
                             @Override
                             public void onSuccess(int statusCode, String content) {
-                                ModelMianShiYaoQingList mModelWhoXiaZai = new Gson().fromJson(content, ModelMianShiYaoQingList.class);
+                                ModelMianShiYaoQingList mModelMianShiYaoQingList = new Gson().fromJson(content, ModelMianShiYaoQingList.class);
                                 // start is the index in datas where this page begins. It is passed
                                 // to the adapter along with the full list.
                                 int start = datas.size();
-                                datas.addAll(mModelWhoXiaZai.getInterview());
-                                mAdaMyXiaZai.setData(datas,start);
+                                datas.addAll(mModelMianShiYaoQingList.getInterview());
+                                mAdaMyMianShiYaoQing.setData(datas,start);
                                 page++;
                                 mListView.stopLoadMore();
                                 mListView.stopRefresh();
                                 // A page shorter than size means there are no more pages, so load
                                 // more is turned off.
-                                if (mModelWhoXiaZai.getInterview().size() < size) {
+                                if (mModelMianShiYaoQingList.getInterview().size() < size) {
                                     mListView.setPullLoadEnable(false);
                                 }
                             }
@@ -212,7 +212,7 @@ public class ActWoFaQiDeMianShiYaoQing extends ActBase {
                 // resume id and a comma, e.g. "12,15,".
                 for (int i = 0; i < datas_cao.size(); i++) {
                     if (datas_cao.get(i)) {
-                        dids += mAdaMyXiaZai.getData().get(i).getResume_id() + ",";
+                        dids += mAdaMyMianShiYaoQing.getData().get(i).getResume_id() + ",";
                     }
                 }
                 // With nothing checked, dids stays empty and no request is sent. Otherwise the
@@ -237,8 +237,8 @@ public class ActWoFaQiDeMianShiYaoQing extends ActBase {
     @Override
     public void setData() {
         // The adapter is bound to the shared datas list before the first load fills it.
-        mAdaMyXiaZai = new AdaMyMianShiYaoQing(getApplicationContext(), datas);
-        mListView.setAdapter(mAdaMyXiaZai);
+        mAdaMyMianShiYaoQing = new AdaMyMianShiYaoQing(getApplicationContext(), datas);
+        mListView.setAdapter(mAdaMyMianShiYaoQing);
         dataLoad(0);
     }
 

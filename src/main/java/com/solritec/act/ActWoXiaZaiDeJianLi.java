@@ -45,7 +45,7 @@ public class ActWoXiaZaiDeJianLi extends ActBase {
     boolean isFirst = true;
     int page = 1;
     int size = 10;
-    private AdaMyXiaZaiDeJianLi mAdaMyXiaZai;
+    private AdaMyXiaZaiDeJianLi mAdaMyXiaZaiDeJianLi;
     private List<ModelChaKanXiaZaiJianLi.ModelResumeList> datas = new ArrayList<ModelChaKanXiaZaiJianLi.ModelResumeList>();
     /**
      * The selected resume ids, joined with commas. They are sent by dataLoad(1) as the did
@@ -94,7 +94,7 @@ public class ActWoXiaZaiDeJianLi extends ActBase {
                 }
                 // The adapter is toggled on every press, including the press that opens the
                 // dialog.
-                mAdaMyXiaZai.toogle();
+                mAdaMyXiaZaiDeJianLi.toogle();
             }
         });
     }
@@ -138,12 +138,12 @@ public class ActWoXiaZaiDeJianLi extends ActBase {
                         new HttpResponseListener() {
                             @Override
                             public void onSuccess(int statusCode, String content) {
-                                ModelChaKanXiaZaiJianLi mModelWhoXiaZai = new Gson().fromJson(content, ModelChaKanXiaZaiJianLi.class);
+                                ModelChaKanXiaZaiJianLi mModelChaKanXiaZaiJianLi = new Gson().fromJson(content, ModelChaKanXiaZaiJianLi.class);
                                 // start is the index in datas where this page begins. The same
                                 // adapter receives the whole list and this offset.
                                 int start = datas.size();
-                                datas.addAll(mModelWhoXiaZai.getResume_list());
-                                mAdaMyXiaZai.setData(datas,start);
+                                datas.addAll(mModelChaKanXiaZaiJianLi.getResume_list());
+                                mAdaMyXiaZaiDeJianLi.setData(datas,start);
                                 // The page advances only on success, so a failed load asks for the
                                 // same page again.
                                 page++;
@@ -151,7 +151,7 @@ public class ActWoXiaZaiDeJianLi extends ActBase {
                                 mListView.stopRefresh();
                                 // A page shorter than size is taken as the last one, and load more
                                 // is turned off.
-                                if (mModelWhoXiaZai.getResume_list().size() < size) {
+                                if (mModelChaKanXiaZaiJianLi.getResume_list().size() < size) {
                                     mListView.setPullLoadEnable(false);
                                 }
                             }
@@ -215,7 +215,7 @@ public class ActWoXiaZaiDeJianLi extends ActBase {
                 // resume id and a comma, e.g. "3,8,".
                 for (int i = 0; i < datas_cao.size(); i++) {
                     if (datas_cao.get(i)) {
-                        dids += mAdaMyXiaZai.getData().get(i).getResume_id() + ",";
+                        dids += mAdaMyXiaZaiDeJianLi.getData().get(i).getResume_id() + ",";
                     }
                 }
                 // With nothing checked, dids stays empty and no request is sent. Otherwise the
@@ -240,8 +240,8 @@ public class ActWoXiaZaiDeJianLi extends ActBase {
     @Override
     public void setData() {
         // The adapter is bound to the shared datas list before the first load fills it.
-        mAdaMyXiaZai = new AdaMyXiaZaiDeJianLi(getApplicationContext(), datas);
-        mListView.setAdapter(mAdaMyXiaZai);
+        mAdaMyXiaZaiDeJianLi = new AdaMyXiaZaiDeJianLi(getApplicationContext(), datas);
+        mListView.setAdapter(mAdaMyXiaZaiDeJianLi);
         dataLoad(0);
     }
 

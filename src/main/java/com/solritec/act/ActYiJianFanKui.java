@@ -31,7 +31,7 @@ public class ActYiJianFanKui extends ActBase implements AdapterView.OnItemLongCl
 	private AbPullListView mListView;
 	private Headlayout mHeadlayout;
 
-	private AdaListYiJIan mAdaGuanLiZhiWei;
+	private AdaListYiJIan mAdaListYiJIan;
 	/**
 	 * Feedback id from the last long press, sent as "id" by the delete request. Empty until a row
 	 * is long-pressed.
@@ -99,14 +99,14 @@ public class ActYiJianFanKui extends ActBase implements AdapterView.OnItemLongCl
 						@Override
 						public void onSuccess(int statusCode, String content) {
 							Gson mGson = new Gson();
-							ModelYiJianList mModelWhoXiaZai = mGson.fromJson(
+							ModelYiJianList mModelYiJianList = mGson.fromJson(
 									content, ModelYiJianList.class);
 							// Each load builds a new adapter over the returned list, so no rows
 							// carry over between loads.
-							mAdaGuanLiZhiWei = new AdaListYiJIan(
-									ActYiJianFanKui.this, mModelWhoXiaZai
+							mAdaListYiJIan = new AdaListYiJIan(
+									ActYiJianFanKui.this, mModelYiJianList
 											.getFeedback());
-							mListView.setAdapter(mAdaGuanLiZhiWei);
+							mListView.setAdapter(mAdaListYiJIan);
 						}
 
 					});
@@ -157,14 +157,14 @@ public class ActYiJianFanKui extends ActBase implements AdapterView.OnItemLongCl
 			long arg3) {
 		// The dialog does not block. id is set right after it opens but before "是" can be tapped,
 		// so delete always uses the latest long press.
-		showExitDialog(this);
+		showDeleteDialog(this);
 		// The position is shifted down by one before the adapter lookup, so list row 1 maps to
 		// feedback item 0.
-		id = mAdaGuanLiZhiWei.getId(arg2 - 1);
+		id = mAdaListYiJIan.getId(arg2 - 1);
 		return false;
 	}
 
-	public void showExitDialog(final AbActivity context) {
+	public void showDeleteDialog(final AbActivity context) {
 
 		TextView tv = new TextView(context);
 		tv.setGravity(Gravity.CENTER);
@@ -178,14 +178,14 @@ public class ActYiJianFanKui extends ActBase implements AdapterView.OnItemLongCl
 		tv_title.setHeight(40);
 		tv_title.setTextSize(18);
 
-		AlertDialog exitDialog = new AlertDialog.Builder(context)
+		AlertDialog deleteDialog = new AlertDialog.Builder(context)
 				.setCustomTitle(tv).setView(tv_title)
 				.setPositiveButton("是", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dataLoad(1);
 					}
 				}).setNegativeButton("否", null).create();
-		exitDialog.show();
+		deleteDialog.show();
 	}
 
 }

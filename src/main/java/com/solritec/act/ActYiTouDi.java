@@ -34,7 +34,7 @@ public class ActYiTouDi extends ActBase {
 	private AbPullListView mListView;
 	private Headlayout mHeadlayout;
 
-	private AdaYiTouDi mAdaMyXiaZai;
+	private AdaYiTouDi mAdaYiTouDi;
 
 	/**
 	 * Static, so the checked state is shared by every instance of this screen.
@@ -73,7 +73,7 @@ public class ActYiTouDi extends ActBase {
 				} else {
 					showSureDialog();
 				}
-				mAdaMyXiaZai.toogle();
+				mAdaYiTouDi.toogle();
 			}
 
 		});
@@ -119,7 +119,7 @@ public class ActYiTouDi extends ActBase {
 				// adapter's data. The map and the list must therefore be cleared together.
 				for (int i = 0; i < datas_cao.size(); i++) {
 					if (datas_cao.get(i)) {
-						dids += mAdaMyXiaZai
+						dids += mAdaYiTouDi
 								.getData().get(i).getDid()
 								+ ",";
 					}
@@ -146,8 +146,8 @@ public class ActYiTouDi extends ActBase {
 
 	@Override
 	public void setData() {
-		mAdaMyXiaZai = new AdaYiTouDi(this, datas);
-		mListView.setAdapter(mAdaMyXiaZai);
+		mAdaYiTouDi = new AdaYiTouDi(this, datas);
+		mListView.setAdapter(mAdaYiTouDi);
 		dataLoad(0);
 	}
 
@@ -167,19 +167,19 @@ public class ActYiTouDi extends ActBase {
 				@Override
 				public void onSuccess(int statusCode, String content) {
 					Gson mGson = new Gson();
-					ModelChaKanYiTouDiJianLi mModelWhoXiaZai = mGson.fromJson(
+					ModelChaKanYiTouDiJianLi mModelChaKanYiTouDiJianLi = mGson.fromJson(
 							content, ModelChaKanYiTouDiJianLi.class);
 					// start is the count before appending, so the adapter knows where the new rows
 					// begin. With 10 loaded and 10 more arriving, start is 10.
 					int start = datas.size();
-					datas.addAll(mModelWhoXiaZai.getApply_jobs());
-					mAdaMyXiaZai.setData(datas, start);
+					datas.addAll(mModelChaKanYiTouDiJianLi.getApply_jobs());
+					mAdaYiTouDi.setData(datas, start);
 					page++;
 					mListView.stopLoadMore();
 					mListView.stopRefresh();
 					// A page shorter than size ends paging. If the last page holds exactly 10,
 					// load-more stays on until a later page comes back short.
-					if (mModelWhoXiaZai.getApply_jobs().size() < size) {
+					if (mModelChaKanYiTouDiJianLi.getApply_jobs().size() < size) {
 						mListView.setPullLoadEnable(false);
 					}
 				}

@@ -78,10 +78,10 @@ public class ActZhaoPinHui extends ActBase {
 			loadData(F.TYPE, F.HOU_INDEX, new String[] { "act" }, new String[] { "get_jobfair_list" }, new HttpResponseListener() {
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					ModelZhaoPinHuiList mModelZhiChangZiXunList = new Gson().fromJson(content, ModelZhaoPinHuiList.class);
+					ModelZhaoPinHuiList mModelZhaoPinHuiList = new Gson().fromJson(content, ModelZhaoPinHuiList.class);
 					// A new adapter replaces the old one on every successful load. Until then
 					// mAdaList is null and the list is empty.
-					mAdaList = new AdaZhaoPinHui(getApplicationContext(), mModelZhiChangZiXunList.getJobfair_list());
+					mAdaList = new AdaZhaoPinHui(getApplicationContext(), mModelZhaoPinHuiList.getJobfair_list());
 					mListView.setAdapter(mAdaList);
 				}
 			});

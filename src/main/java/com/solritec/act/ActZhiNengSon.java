@@ -22,8 +22,8 @@ public class ActZhiNengSon extends ActBase {
 
 	private Headlayout mHeadlayout;
 	@AbIocView(id = R.id.mListView)
-	private ListView mAbPullListView;
-	private AdaZhiNeng mAdaHangYe;
+	private ListView mListView;
+	private AdaZhiNeng mAdaZhiNeng;
 	private String id = "", from = "";
 
 	@Override
@@ -50,7 +50,7 @@ public class ActZhiNengSon extends ActBase {
 
 	@Override
 	public void setOnclick() {
-		mAbPullListView.setOnItemClickListener(this);
+		mListView.setOnItemClickListener(this);
 	}
 
 	@Override
@@ -62,8 +62,8 @@ public class ActZhiNengSon extends ActBase {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long itemId) {
 		finish();
 		ModelData mModelData = new ModelData();
-		mModelData.setData(mAdaHangYe.getData(position).getCategoryname());
-		mModelData.setCode(mAdaHangYe.getData(position).getId());
+		mModelData.setData(mAdaZhiNeng.getData(position).getCategoryname());
+		mModelData.setCode(mAdaZhiNeng.getData(position).getId());
 		mModelData.setCode_big(id);
 		// The choice goes to the handler under from. The empty message to "ActZhiNengXuanZe" makes
 		// that screen's disMsg finish it, so both levels close.
@@ -81,8 +81,8 @@ public class ActZhiNengSon extends ActBase {
 				@Override
 				public void onSuccess(int statusCode, String content) {
 					ModelZhiWeiList mModelZhiWeiList = new Gson().fromJson(content, ModelZhiWeiList.class);
-					mAdaHangYe = new AdaZhiNeng(ActZhiNengSon.this, mModelZhiWeiList.getIntension_list());
-					mAbPullListView.setAdapter(mAdaHangYe);
+					mAdaZhiNeng = new AdaZhiNeng(ActZhiNengSon.this, mModelZhiWeiList.getIntension_list());
+					mListView.setAdapter(mAdaZhiNeng);
 				}
 			});
 			break;

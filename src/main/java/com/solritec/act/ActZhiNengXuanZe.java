@@ -26,7 +26,7 @@ public class ActZhiNengXuanZe extends ActBase{
 	private Headlayout mHeadlayout;
 	@AbIocView(id = R.id.mAbPullListView)
 	private ListView mAbPullListView;
-	private AdaZhiNeng mAdaHangYe;
+	private AdaZhiNeng mAdaZhiNeng;
 	@AbIocView(id = R.id.mImageView_right)
 	private ImageView mImageView_right;
 	@AbIocView(id = R.id.mLinearLayout_content)
@@ -96,8 +96,8 @@ public class ActZhiNengXuanZe extends ActBase{
 				@Override
 				public void onSuccess(int statusCode, String content) {
 					ModelZhiWeiList mModelZhiWeiList = new Gson().fromJson(content, ModelZhiWeiList.class);
-					mAdaHangYe = new AdaZhiNeng(ActZhiNengXuanZe.this, mModelZhiWeiList.getIntension_list());
-					mAbPullListView.setAdapter(mAdaHangYe);
+					mAdaZhiNeng = new AdaZhiNeng(ActZhiNengXuanZe.this, mModelZhiWeiList.getIntension_list());
+					mAbPullListView.setAdapter(mAdaZhiNeng);
 				}
 			});
 			break;
@@ -108,7 +108,7 @@ public class ActZhiNengXuanZe extends ActBase{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// from is passed along, so the second level reports to the same caller.
-		startActivity(new Intent(this, ActZhiNengSon.class).putExtra("id", mAdaHangYe.getId(position)).putExtra("from", from));
+		startActivity(new Intent(this, ActZhiNengSon.class).putExtra("id", mAdaZhiNeng.getId(position)).putExtra("from", from));
 	}
 
 	

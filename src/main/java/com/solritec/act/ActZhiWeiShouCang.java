@@ -34,7 +34,7 @@ public class ActZhiWeiShouCang extends ActBase{
 	private Headlayout mHeadlayout;
 	@AbIocView(id = R.id.mListView)	private AbPullListView mListView;
 
-	private AdaZhiWeiShouCang mAdaMyXiaZai;
+	private AdaZhiWeiShouCang mAdaZhiWeiShouCang;
 	/**
 	 * Shared by every instance. Maps list position to checked state; the delete loop reads it by
 	 * position, 0 up to size-1. A refresh clears it.
@@ -76,7 +76,7 @@ public class ActZhiWeiShouCang extends ActBase{
 				}else {
 					showSureDialog();
 				}
-				mAdaMyXiaZai.toogle();
+				mAdaZhiWeiShouCang.toogle();
 			}
 		});
 	}
@@ -121,7 +121,7 @@ public class ActZhiWeiShouCang extends ActBase{
 				// Keys are taken to match positions in the adapter's data, so key i names item i.
 				for (int i = 0; i < datas_cao.size(); i++) {
 					if(datas_cao.get(i)){
-						dids += mAdaMyXiaZai.getData().get(i).getDid()+",";
+						dids += mAdaZhiWeiShouCang.getData().get(i).getDid()+",";
 					}
 				}
 				// The delete request is sent only when at least one item is checked.
@@ -144,8 +144,8 @@ public class ActZhiWeiShouCang extends ActBase{
 	}
 
 	public void setData() {
-		mAdaMyXiaZai = new AdaZhiWeiShouCang(ActZhiWeiShouCang.this,datas);
-		mListView.setAdapter(mAdaMyXiaZai);
+		mAdaZhiWeiShouCang = new AdaZhiWeiShouCang(ActZhiWeiShouCang.this,datas);
+		mListView.setAdapter(mAdaZhiWeiShouCang);
 		dataLoad(0);
 	}
 	@Override
@@ -158,11 +158,11 @@ public class ActZhiWeiShouCang extends ActBase{
 			page+"",size+""}, new HttpResponseListener() {
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					ModelChaKanShouCangZhiWei mModelWhoXiaZai  = new Gson().fromJson(content, ModelChaKanShouCangZhiWei.class);
+					ModelChaKanShouCangZhiWei mModelChaKanShouCangZhiWei  = new Gson().fromJson(content, ModelChaKanShouCangZhiWei.class);
 					// The list size before appending, passed with the data to the adapter.
 					int start = datas.size();
-					datas.addAll(mModelWhoXiaZai.getFavorites());
-					mAdaMyXiaZai.setData(datas,start);
+					datas.addAll(mModelChaKanShouCangZhiWei.getFavorites());
+					mAdaZhiWeiShouCang.setData(datas,start);
 					// page moves forward only after a successful response.
 					page ++;
 					mListView.stopLoadMore();
@@ -170,7 +170,7 @@ public class ActZhiWeiShouCang extends ActBase{
 					// A page shorter than size is the last one, so pull-up loading stops. With
 					// size 10, a page of 7 ends paging. A full last page costs one more request
 					// that returns 0 items.
-					if(mModelWhoXiaZai.getFavorites().size() < size){
+					if(mModelChaKanShouCangZhiWei.getFavorites().size() < size){
 						mListView.setPullLoadEnable(false);
 					}
 				}

@@ -23,8 +23,8 @@ public class AdaGongSiZhiWei extends BaseAdapter {
 	private List<ModelGongSiZhiWei.ModelZhiWeiListSon> company_jobs;
 
 	public void setData(
-			List<ModelGongSiZhiWei.ModelZhiWeiListSon> mModelYunDans) {
-		this.company_jobs = mModelYunDans;
+			List<ModelGongSiZhiWei.ModelZhiWeiListSon> company_jobs) {
+		this.company_jobs = company_jobs;
 		notifyDataSetChanged();
 	}
 	public AdaGongSiZhiWei(Context context,

@@ -22,8 +22,8 @@ public class AdaGongZuoJingYan extends BaseAdapter {
 
 	private List<ModelAddGongZuoJingLi.ModelWork> work;
 
-	public void setData(List<ModelAddGongZuoJingLi.ModelWork> mModelYunDans) {
-		this.work = mModelYunDans;
+	public void setData(List<ModelAddGongZuoJingLi.ModelWork> work) {
+		this.work = work;
 		notifyDataSetChanged();
 	}
 	public AdaGongZuoJingYan(Context context,

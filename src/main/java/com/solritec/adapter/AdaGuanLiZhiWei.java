@@ -24,8 +24,8 @@ public class AdaGuanLiZhiWei extends BaseAdapter {
 	private List<ModelGuanLiZhiWei.ModelJobs> jobs;
 
 	public void setData(
-			List<ModelGuanLiZhiWei.ModelJobs> mModelYunDans) {
-		this.jobs = mModelYunDans;
+			List<ModelGuanLiZhiWei.ModelJobs> jobs) {
+		this.jobs = jobs;
 		notifyDataSetChanged();
 	}
 	public AdaGuanLiZhiWei(Context context,

@@ -30,8 +30,8 @@ public class AdaJinJiZhiWeiZhaoPin extends BaseAdapter {
 	private List<ModelSouSuoZhiWeiList.ModelXueLiListSon> jobs_list;
 
 	public void setData(
-			List<ModelSouSuoZhiWeiList.ModelXueLiListSon> mModelYunDans, int start) {
-		this.jobs_list = mModelYunDans;
+			List<ModelSouSuoZhiWeiList.ModelXueLiListSon> jobs_list, int start) {
+		this.jobs_list = jobs_list;
 
 		for (int i = start; i < jobs_list.size(); i++) {
 			ActSouSuoZhiWeiJieGuo.datas_cao.put(i, false);

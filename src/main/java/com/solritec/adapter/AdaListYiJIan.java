@@ -21,31 +21,31 @@ public class AdaListYiJIan extends BaseAdapter {
 
 	private Context context;
 	
-	private List<ModelYiJianList.ModelXueLiListSon> news_list;
+	private List<ModelYiJianList.ModelXueLiListSon> feedback;
 	private TextView mTextView;
 
 	@Override
 	public int getCount() {
-		return news_list.size();
+		return feedback.size();
 	}
 
 	public AdaListYiJIan(Context context,
-			List<ModelYiJianList.ModelXueLiListSon> news_list) {
+			List<ModelYiJianList.ModelXueLiListSon> feedback) {
 		this.context = context;
-		this.news_list = news_list;
+		this.feedback = feedback;
 	}
 	
 	/**
 	 * Keeps the caller's list reference rather than a copy, so later changes to that list appear
 	 * on the next redraw.
 	 */
-	public void setData(List<ModelYiJianList.ModelXueLiListSon> mModelYunDans) {
-		this.news_list = mModelYunDans;
+	public void setData(List<ModelYiJianList.ModelXueLiListSon> feedback) {
+		this.feedback = feedback;
 		notifyDataSetChanged();
 	}
 
 	public String getId(int position) {
-		return news_list.get(position).getId();
+		return feedback.get(position).getId();
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class AdaListYiJIan extends BaseAdapter {
 
 		// Looked up on every bind, new or recycled, because no view holder is stored on the row.
 		mTextView = (TextView) convertView.findViewById(R.id.mTextView);
-		mTextView.setText(news_list.get(position).getFeedback());
+		mTextView.setText(feedback.get(position).getFeedback());
 
 
 		return convertView;

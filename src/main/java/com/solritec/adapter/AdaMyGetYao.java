@@ -45,8 +45,8 @@ public class AdaMyGetYao extends BaseAdapter {
 		
 	}
 	
-	public void setData(List<ModelMianShiYaoQing.ModelXueLiListSon> mModelYunDans) {
-		this.interview = mModelYunDans;
+	public void setData(List<ModelMianShiYaoQing.ModelXueLiListSon> interview) {
+		this.interview = interview;
 		notifyDataSetChanged();
 	}
 

@@ -59,8 +59,8 @@ public class AdaMyJianLi extends BaseAdapter {
 		this.resume_list = resume_list;
 	}
 	
-	public void setData(List<ModelGuanLiJianLi.ModelResume> mModelYunDans) {
-		this.resume_list = mModelYunDans;
+	public void setData(List<ModelGuanLiJianLi.ModelResume> resume_list) {
+		this.resume_list = resume_list;
 		notifyDataSetChanged();
 	}
 

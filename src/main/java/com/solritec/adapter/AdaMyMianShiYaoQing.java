@@ -62,8 +62,8 @@ public class AdaMyMianShiYaoQing extends BaseAdapter {
 	 * Entries from start upward are reset to unchecked and those below are kept. To append and
 	 * keep marks, pass the old size: with 20 shown and 10 added, start 20 resets 20 to 29.
 	 */
-	public void setData(List<ModelMianShiYaoQingList.ModelXueLiListSon> mModelYunDans, int start) {
-		this.interview = mModelYunDans;
+	public void setData(List<ModelMianShiYaoQingList.ModelXueLiListSon> interview, int start) {
+		this.interview = interview;
 		for (int i = start; i < interview.size(); i++) {
 			ActWoFaQiDeMianShiYaoQing.datas_cao.put(i, false);
 		}

@@ -63,8 +63,8 @@ public class AdaMyRenCaiKu extends BaseAdapter {
 	 * Resets only positions from start up. Passing the previous size keeps the earlier marks when
 	 * rows are appended.
 	 */
-	public void setData(List<ModelRenCaiKu.ModelXueLiListSon> mModelYunDans, int start) {
-		this.favorites = mModelYunDans;
+	public void setData(List<ModelRenCaiKu.ModelXueLiListSon> favorites, int start) {
+		this.favorites = favorites;
 		for (int i = start; i < favorites.size(); i++) {
 			ActRenCaiKu.datas_cao.put(i, false);
 		}

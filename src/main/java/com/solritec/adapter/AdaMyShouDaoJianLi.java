@@ -76,8 +76,8 @@ public class AdaMyShouDaoJianLi extends BaseAdapter {
 	 * Positions below start keep their marks and the rest reset. For example, 15 rows plus 15 new
 	 * with start 15 resets 15 to 29 only.
 	 */
-	public void setData(List<ModelShouDaoJianLi.ModelXueLiListSon> mModelYunDans, int start) {
-		this.jobs_apply = mModelYunDans;
+	public void setData(List<ModelShouDaoJianLi.ModelXueLiListSon> jobs_apply, int start) {
+		this.jobs_apply = jobs_apply;
 		for (int i = start; i < jobs_apply.size(); i++) {
 			ActShouDaoJianLi.datas_cao.put(i, false);
 		}

@@ -45,8 +45,8 @@ public class AdaMyXiaZai extends BaseAdapter {
 	/**
 	 * Swaps in the new list by reference and redraws; nothing is copied or merged.
 	 */
-	public void setData(List<ModelResumeDown> mModelYunDans) {
-		this.resume_down = mModelYunDans;
+	public void setData(List<ModelResumeDown> resume_down) {
+		this.resume_down = resume_down;
 		this.notifyDataSetChanged();
 	}
 

@@ -56,8 +56,8 @@ public class AdaMyXiaZaiDeJianLi extends BaseAdapter {
 		return resume_list;
 	}
 
-	public void setData(List<ModelResumeList> mModelYunDans, int start) {
-		this.resume_list = mModelYunDans;
+	public void setData(List<ModelResumeList> resume_list, int start) {
+		this.resume_list = resume_list;
 		// Only indexes from start upward are reset, so checks on earlier rows survive an appended
 		// page.
 		for (int i = start; i < resume_list.size(); i++) {

@@ -33,8 +33,8 @@ public class AdaPinPai extends BaseAdapter {
 		this.company = company;
 	}
 
-	public void setData(List<ModelXueLiListSon> mModelYunDans) {
-		this.company = mModelYunDans;
+	public void setData(List<ModelXueLiListSon> company) {
+		this.company = company;
 		this.notifyDataSetChanged();
 	}
 

@@ -55,9 +55,9 @@ public class AdaSouSuoJieGuo extends BaseAdapter {
 	 * Resets check state only from start to the new list's end, keeping checks on rows already
 	 * shown.
 	 */
-	public void setData(List<ModelXueLiListSon> mModelYunDans, int start) {
-		this.resume_list = mModelYunDans;
-		for (int i = start; i < mModelYunDans.size(); i++) {
+	public void setData(List<ModelXueLiListSon> resume_list, int start) {
+		this.resume_list = resume_list;
+		for (int i = start; i < resume_list.size(); i++) {
 			ActSouSuoJianLiJieGuo.datas_cao.put(i, false);
 		}
 		this.notifyDataSetChanged();

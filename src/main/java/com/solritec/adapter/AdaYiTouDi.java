@@ -51,8 +51,8 @@ public class AdaYiTouDi extends BaseAdapter {
 		return apply_jobs.size();
 	}
 
-	public void setData(List<ModelApply> mModelYunDans, int start) {
-		this.apply_jobs = mModelYunDans;
+	public void setData(List<ModelApply> apply_jobs, int start) {
+		this.apply_jobs = apply_jobs;
 		// Indexes below start keep their current check state; the rest start unchecked.
 		for (int i = start; i < apply_jobs.size(); i++) {
 			ActYiTouDi.datas_cao.put(i, false);

@@ -37,8 +37,8 @@ public class AdaYjL extends BaseAdapter {
 	/**
 	 * Replaces the list by reference and redraws.
 	 */
-	public void setData(List<ModelWork> mModelYunDans) {
-		this.work = mModelYunDans;
+	public void setData(List<ModelWork> work) {
+		this.work = work;
 		this.notifyDataSetChanged();
 	}
 

@@ -45,8 +45,8 @@ public class AdaZhiWeiShouCang extends BaseAdapter {
 		return favorites.size();
 	}
 
-	public void setData(List<ModelApply> mModelYunDans, int start) {
-		this.favorites = mModelYunDans;
+	public void setData(List<ModelApply> favorites, int start) {
+		this.favorites = favorites;
 		for (int i = start; i < favorites.size(); i++) {
 			ActZhiWeiShouCang.datas_cao.put(i, false);
 		}
