@@ -94,20 +94,20 @@ public class F {
 	 * @param baseActivity
 	 */
 	public static void showExitDialog(final AbActivity baseActivity){
-		 TextView tv= new TextView(baseActivity);
-		 tv.setGravity(Gravity.CENTER);
-		 tv.setText("提示信息");
-		 tv.setHeight(40);
-		 tv.setTextSize(20); 
-		 
-		 TextView tv_title = new TextView(baseActivity);
+		 TextView tv_title= new TextView(baseActivity);
 		 tv_title.setGravity(Gravity.CENTER);
-		 tv_title.setText("确认退出");
+		 tv_title.setText("提示信息");
 		 tv_title.setHeight(40);
-		 tv_title.setTextSize(18);
+		 tv_title.setTextSize(20); 
+		 
+		 TextView tv_message = new TextView(baseActivity);
+		 tv_message.setGravity(Gravity.CENTER);
+		 tv_message.setText("确认退出");
+		 tv_message.setHeight(40);
+		 tv_message.setTextSize(18);
 		 AlertDialog exitDialog = new AlertDialog.Builder(baseActivity)
-			.setCustomTitle(tv)
-			.setView(tv_title)
+			.setCustomTitle(tv_title)
+			.setView(tv_message)
 			.setPositiveButton("是", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {

@@ -50,7 +50,7 @@ public class ActGeRenZiLiao extends ActBase{
 		mHeadlayout.getBtn_right().setText("保存");
 		mHeadlayout.setRightOnclicker(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The checks run in field order and stop at the first failure, so each tap shows
 				// at most one toast, and nothing is sent until every field has text.
 				if(mEditText_phone.getText().toString().trim().equals("")){

@@ -102,7 +102,7 @@ public class ActGongSiXiangQing extends ActBase{
 					mTextView_dizhi.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							// open the map only when coordinates are present
 							if(!mModelGongSiDetail.getPosition().getLng().equals("")){
 							// Longitude is sent as "x" and latitude as "y".

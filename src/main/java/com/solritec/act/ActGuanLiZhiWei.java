@@ -146,18 +146,18 @@ public class ActGuanLiZhiWei extends ActBase implements
 
 	public void showDeleteDialog(AbActivity context) {
 
-		TextView tv = new TextView(context);
-		tv.setGravity(Gravity.CENTER);
-		tv.setText("提示信息");
-		tv.setHeight(40);
-		tv.setTextSize(20);
 		TextView tv_title = new TextView(context);
 		tv_title.setGravity(Gravity.CENTER);
-		tv_title.setText("确认删除");
+		tv_title.setText("提示信息");
 		tv_title.setHeight(40);
-		tv_title.setTextSize(18);
+		tv_title.setTextSize(20);
+		TextView tv_message = new TextView(context);
+		tv_message.setGravity(Gravity.CENTER);
+		tv_message.setText("确认删除");
+		tv_message.setHeight(40);
+		tv_message.setTextSize(18);
 		AlertDialog deleteDialog = new AlertDialog.Builder(context)
-				.setCustomTitle(tv).setView(tv_title)
+				.setCustomTitle(tv_title).setView(tv_message)
 				.setPositiveButton("是", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

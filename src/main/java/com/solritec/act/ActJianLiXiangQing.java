@@ -346,7 +346,7 @@ public class ActJianLiXiangQing extends ActBase {
 		   dialog_view.findViewById(R.id.mLinearLayout).setOnClickListener(new View.OnClickListener() {
                
                @Override
-               public void onClick(View arg0) {
+               public void onClick(View v) {
                    startActivity(new Intent(ActJianLiXiangQing.this, ActPublicList.class).putExtra("fromclass", "ActJianLiXiangQing").putExtra("from", "gongsizhiwei"));
                }
            });
@@ -356,14 +356,14 @@ public class ActJianLiXiangQing extends ActBase {
 		   dialog_view.findViewById(R.id.mButton_close).setOnClickListener(new View.OnClickListener() {
                
                @Override
-               public void onClick(View arg0) {
+               public void onClick(View v) {
                    unsub_builder.dismiss();
                }
            });
 		   dialog_view.findViewById(R.id.mButton_sub).setOnClickListener(new View.OnClickListener() {
                
                @Override
-               public void onClick(View arg0) {
+               public void onClick(View v) {
                    // Input made only of whitespace is rejected. The trimmed text is saved in notes
                    // before dataLoad(2), which reads that field.
                    if (mEditText.getText().toString().trim().equals("")) {

@@ -64,9 +64,9 @@ public class ActMain extends ActBase implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public void disMsg(Object msg, int _ID) {
-		ModelData mModelData = (ModelData) msg;
-		switch (_ID) {
+	public void disMsg(Object obj, int what) {
+		ModelData mModelData = (ModelData) obj;
+		switch (what) {
 		case 0:
 			mTextView_cao.setText("注销");
 			break;

@@ -76,10 +76,10 @@ public class ActMimaXiugai extends ActBase {
 	}
 	
 	@Override
-	public void dataLoad(int _ID)
+	public void dataLoad(int type)
 	{
-		super.dataLoad(_ID);
-		switch (_ID) {
+		super.dataLoad(type);
+		switch (type) {
 		case 0:
 			loadData(F.TYPE,
 					F.HOU_PERSONAL,

@@ -329,13 +329,13 @@ public class ActMore extends ActBase {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// pd is created here, before downFile, because downFile, handler and
-						// handler1 all use it. It cannot be cancelled by the user while the
+						// progressHandler all use it. It cannot be cancelled by the user while the
 						// download runs.
 						pd = new ProgressDialog(ActMore.this);
 						pd.setTitle("正在下载");
-						// ff still holds the last value written by a previous download, or 0 on
+						// progress still holds the last value written by a previous download, or 0 on
 						// the first one.
-						pd.setMessage("请稍后。。。" + ff + "%");
+						pd.setMessage("请稍后。。。" + progress + "%");
 						pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 						pd.setCancelable(false);
 						downFile(url);
@@ -356,10 +356,10 @@ public class ActMore extends ActBase {
 	ProgressDialog pd = null; // 进度条对话框
 	String UPDATE_SERVERAPK = "ApkUpdateAndroid.apk";
 	/**
-	 * ff is written by the download thread and read on the main thread when handler1 updates the
-	 * text.
+	 * progress is written by the download thread and read on the main thread when progressHandler
+	 * updates the text.
 	 */
-	float ff;
+	float progress;
 
 	/**
 	 * Runs the HTTP download on a new thread so the main thread is not blocked; the dialog is
@@ -388,15 +388,15 @@ public class ActMore extends ActBase {
 						fileOutputStream = new FileOutputStream(file);
 						byte[] b = new byte[1024];
 						int count = 0;
-						int charb = -1;
-						while ((charb = is.read(b)) != -1) {
-							fileOutputStream.write(b, 0, charb);
-							count += charb;
+						int len = -1;
+						while ((len = is.read(b)) != -1) {
+							fileOutputStream.write(b, 0, len);
+							count += len;
 							// The percentage comes from bytes already on disk, e.g. 512000 of
 							// 2048000 gives 25.
-							ff = length > 0 ? file.length() * 100 / length : 0;
+							progress = length > 0 ? file.length() * 100 / length : 0;
 							Message message = handler.obtainMessage();
-							handler1.sendMessage(message);
+							progressHandler.sendMessage(message);
 						}
 					}
 					fileOutputStream.flush();
@@ -437,11 +437,11 @@ public class ActMore extends ActBase {
 	/**
 	 * Only refreshes the percentage text of the progress dialog.
 	 */
-	Handler handler1 = new Handler() {
+	Handler progressHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			pd.setMessage("请稍后。。。" + ff + "%");
+			pd.setMessage("请稍后。。。" + progress + "%");
 		}
 	};
 

@@ -66,13 +66,13 @@ public class ActQiYeZiLiao extends ActBase{
 	
 	
 	/**
-	 * Codes sent on save: code_3 as nature, code_2 as trade, code_4 as scale and code_1 as
-	 * district. The profile load fills them with the labels, and disMsg replaces them on a pick.
+	 * Codes sent on save. The profile load fills them with the stored codes, and disMsg replaces
+	 * them on a pick.
 	 */
-	private String code_1 = "";
-	private String code_2 = "";
-	private String code_3 = "";
-	private String code_4 = "";
+	private String code_diqu = "";
+	private String code_hangye = "";
+	private String code_xingzhi = "";
+	private String code_guimo = "";
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,23 +94,23 @@ public class ActQiYeZiLiao extends ActBase{
 		// label.
 		case 20:
 			mTextView_4.setText(mModelData.getData());
-			code_1 = mModelData.getCode();
+			code_diqu = mModelData.getCode();
 			break;
 		case 2:
 			mTextView_2.setText(mModelData.getData());
-			code_2 = mModelData.getCode();
+			code_hangye = mModelData.getCode();
 			break;
 		case 6:
 			mTextView_1.setText(mModelData.getData());
-			code_3 = mModelData.getCode();
+			code_xingzhi = mModelData.getCode();
 			break;
 		case 58:
 			mTextView_3.setText(mModelData.getData());
-			code_4 = mModelData.getCode();
+			code_guimo = mModelData.getCode();
 			break;
 		// 110 means "all industries": the label is set but the trade code is empty.
 		case F.HANGYE_ALL:
-			code_2 = "";
+			code_hangye = "";
 			mTextView_2.setText("所有行业");
 			break;
 		}
@@ -209,10 +209,10 @@ public class ActQiYeZiLiao extends ActBase{
 					mTextView_3.setText(mModelQiYeZiLiao.getScale_cn());
 					mTextView_4.setText(mModelQiYeZiLiao.getDistrict_cn());
 					mTextView_1.setText(mModelQiYeZiLiao.getNature_cn());
-					code_1 = mModelQiYeZiLiao.getSdistrict();
-					code_2 = mModelQiYeZiLiao.getTrade();
-					code_3 = mModelQiYeZiLiao.getNature();
-					code_4 = mModelQiYeZiLiao.getScale();
+					code_diqu = mModelQiYeZiLiao.getSdistrict();
+					code_hangye = mModelQiYeZiLiao.getTrade();
+					code_xingzhi = mModelQiYeZiLiao.getNature();
+					code_guimo = mModelQiYeZiLiao.getScale();
 					mEditText_2.setText(mModelQiYeZiLiao.getStreet_cn());
 					mEditText_3.setText(mModelQiYeZiLiao.getWebsite());
 					mEditText_4.setText(mModelQiYeZiLiao.getContents());
@@ -230,7 +230,7 @@ public class ActQiYeZiLiao extends ActBase{
 			// changing both in the same place.
 			loadData(F.TYPE, F.HOU_COMPANY, new String[]{"act", "uid", "companyname", "nature", "trade", "scale", "district", "street", "website", "contents", "contact", "email", "qq", "telephone", "mobile", "address"},
 					new String[]{"company_profile_save", F.getUserInfo(getApplicationContext()).getString("UID", ""), 
-							mEditText_1.getText().toString().trim(), code_3, code_2, code_4, code_1, 
+							mEditText_1.getText().toString().trim(), code_xingzhi, code_hangye, code_guimo, code_diqu, 
 							mEditText_2.getText().toString().trim(), mEditText_3.getText().toString().trim(), mEditText_4.getText().toString().trim(), 
 							mEditText_5.getText().toString().trim(), mEditText_6.getText().toString().trim(), mEditText_7.getText().toString().trim(), 
 							mEditText_8.getText().toString().trim(),mEditText_9.getText().toString().trim(),mEditText_10.getText().toString().trim()}, new HttpResponseListener() {

@@ -65,9 +65,9 @@ public class ActShaiXuanJianLi extends ActBase{
         setData();
     }
     @Override
-    public void disMsg(Object object, int _WHAT) {
+    public void disMsg(Object object, int what) {
         ModelData mModelData =  (ModelData) object;
-        switch (_WHAT) {
+        switch (what) {
         case 0:
                 mTextView_sex.setText(mModelData.getData());//性别
                 mModelSouEntity.setSex(mModelData.getCode());

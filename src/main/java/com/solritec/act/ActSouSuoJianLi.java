@@ -57,9 +57,9 @@ public class ActSouSuoJianLi extends ActBase {
 	}
 
 	@Override
-	public void disMsg(Object object, int _WHAT) {
+	public void disMsg(Object object, int what) {
 		ModelData mModelData = (ModelData) object;
-		switch (_WHAT) {
+		switch (what) {
 		case 0:
 			 mTextView_zhiwei.setText(mModelData.getData());
 			 code_zhiwei = mModelData.getCode();

@@ -156,10 +156,10 @@ public class ActSouSuoJianLiJieGuo extends ActBase {
 
 	// 加载数据
 	@Override
-	public void dataLoad(int CHOOSE) {
-		super.dataLoad(CHOOSE);
+	public void dataLoad(int type) {
+		super.dataLoad(type);
 
-		switch (CHOOSE) {
+		switch (type) {
 		case 0:
 			// The key and value arrays are matched by index and must stay in the same order.
 			loadData(
@@ -186,7 +186,7 @@ public class ActSouSuoJianLiJieGuo extends ActBase {
 							mModelSouEntity.getEducation(), }, new HttpResponseListener() {
 
 						@Override
-						public void onSuccess(int t, String content) {
+						public void onSuccess(int statusCode, String content) {
 							ModelSouJianLi mModelSouJianLi = new Gson()
 									.fromJson(content, ModelSouJianLi.class);
 
@@ -216,7 +216,7 @@ public class ActSouSuoJianLiJieGuo extends ActBase {
 					new HttpResponseListener() {
 
 						@Override
-						public void onSuccess(int t, String content) {
+						public void onSuccess(int statusCode, String content) {
 							try {
 								JSONObject mJSONObject = new JSONObject(content);
 								if (mJSONObject.has("flag")) {
@@ -282,7 +282,7 @@ public class ActSouSuoJianLiJieGuo extends ActBase {
 							size + "" }, new HttpResponseListener() {
 
 						@Override
-						public void onSuccess(int t, String content) {
+						public void onSuccess(int statusCode, String content) {
 							ModelSouJianLi mModelSouJianLi = new Gson()
 									.fromJson(content, ModelSouJianLi.class);
 							// An empty page still runs the steps below so the refresh and

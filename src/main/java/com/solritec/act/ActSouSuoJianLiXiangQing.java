@@ -123,10 +123,10 @@ public class ActSouSuoJianLiXiangQing extends ActBase {
 
 	// 加载数据
 	@Override
-	public void dataLoad(int CHOOSE) {
-		super.dataLoad(CHOOSE);
+	public void dataLoad(int type) {
+		super.dataLoad(type);
 
-		switch (CHOOSE) {
+		switch (type) {
 		case 0:
 			loadData(
 					F.TYPE,
@@ -138,7 +138,7 @@ public class ActSouSuoJianLiXiangQing extends ActBase {
 					new HttpResponseListener() {
 
 						@Override
-						public void onSuccess(int t, String content) {
+						public void onSuccess(int statusCode, String content) {
 							ModelYuLanJianLi mModelYuLanJianLi = new Gson()
 									.fromJson(content,
 											ModelYuLanJianLi.class);
@@ -204,7 +204,7 @@ public class ActSouSuoJianLiXiangQing extends ActBase {
 					new HttpResponseListener() {
 
 						@Override
-						public void onSuccess(int t, String content) {
+						public void onSuccess(int statusCode, String content) {
 							try {
 								JSONObject mJSONObject = new JSONObject(content);
 								if (mJSONObject.has("flag")) {

@@ -81,9 +81,9 @@ public class ActSouSuoZhiWeiJieGuo extends ActBase {
 		case 0:
 			// The new search entity replaces the old one, but the previous emergency value is
 			// carried over so the new entity does not reset it.
-			String temp = mEntityZhiWeiSouSuo.getEmergency();
+			String emergency = mEntityZhiWeiSouSuo.getEmergency();
 			mEntityZhiWeiSouSuo = (EntityZhiWeiSouSuo) obj;
-			mEntityZhiWeiSouSuo.setEmergency(temp);
+			mEntityZhiWeiSouSuo.setEmergency(emergency);
 			clearData();
 			dataLoad(CHOOSE);
 			break;
@@ -438,18 +438,17 @@ public class ActSouSuoZhiWeiJieGuo extends ActBase {
 			break;
 		case R.id.mButton_shenqing:
 			id = "";
-			int kk = 0;
+			int checkedCount = 0;
 			for (int j = 0; j < datas_cao.size(); j++) {
 				if (datas_cao.get(j)) {
 					id += mAdaJinJiZhiWeiZhaoPin.getID(j) + ",";
-					kk++;
+					checkedCount++;
 				}
 			}
-			// kk is the number of checked rows. Only 1 to 10 rows proceed. Here the trailing comma
-			// on id is not trimmed.
-			if (kk == 0) {
+			// Only 1 to 10 checked rows proceed. Here the trailing comma on id is not trimmed.
+			if (checkedCount == 0) {
 				showToast("请选择职位");
-			} else if (kk > 10) {
+			} else if (checkedCount > 10) {
 				showToast("请选择一个职位");
 			} else {
 				// Only opens resume selection. The application itself is sent later from disMsg

@@ -153,33 +153,33 @@ public class ActYiJianFanKui extends ActBase implements AdapterView.OnItemLongCl
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The dialog does not block. id is set right after it opens but before "是" can be tapped,
 		// so delete always uses the latest long press.
 		showDeleteDialog(this);
 		// The position is shifted down by one before the adapter lookup, so list row 1 maps to
 		// feedback item 0.
-		id = mAdaListYiJIan.getId(arg2 - 1);
+		this.id = mAdaListYiJIan.getId(position - 1);
 		return false;
 	}
 
 	public void showDeleteDialog(final AbActivity context) {
 
-		TextView tv = new TextView(context);
-		tv.setGravity(Gravity.CENTER);
-		tv.setText("提示信息");
-		tv.setHeight(40);
-		tv.setTextSize(20);
-
 		TextView tv_title = new TextView(context);
 		tv_title.setGravity(Gravity.CENTER);
-		tv_title.setText("确认删除");
+		tv_title.setText("提示信息");
 		tv_title.setHeight(40);
-		tv_title.setTextSize(18);
+		tv_title.setTextSize(20);
+
+		TextView tv_message = new TextView(context);
+		tv_message.setGravity(Gravity.CENTER);
+		tv_message.setText("确认删除");
+		tv_message.setHeight(40);
+		tv_message.setTextSize(18);
 
 		AlertDialog deleteDialog = new AlertDialog.Builder(context)
-				.setCustomTitle(tv).setView(tv_title)
+				.setCustomTitle(tv_title).setView(tv_message)
 				.setPositiveButton("是", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dataLoad(1);

@@ -98,16 +98,16 @@ public class ActYiTouDi extends ActBase {
 	private String dids = "";
 
 	private void showSureDialog() {
-		View view2 = LayoutInflater.from(this).inflate(R.layout.item_delete,
+		View view = LayoutInflater.from(this).inflate(R.layout.item_delete,
 				null);
 
-		Button mButton_sure = (Button) view2.findViewById(R.id.mButton_sure);
-		Button mButton_quxiao = (Button) view2
+		Button mButton_sure = (Button) view.findViewById(R.id.mButton_sure);
+		Button mButton_quxiao = (Button) view
 				.findViewById(R.id.mButton_quxiao);
 
 		final Dialog unsub_builder = new Dialog(this, R.style.dialog);
 
-		unsub_builder.setContentView(view2);
+		unsub_builder.setContentView(view);
 		unsub_builder.show();
 
 		mButton_sure.setOnClickListener(new View.OnClickListener() {

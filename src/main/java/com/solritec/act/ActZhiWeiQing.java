@@ -97,23 +97,23 @@ public class ActZhiWeiQing extends ActBase {
 
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelZhiWeiQing m = new Gson().fromJson(content,
+							ModelZhiWeiQing mModelZhiWeiQing = new Gson().fromJson(content,
 									ModelZhiWeiQing.class);
-							mTextView_jobs_name.setText(m.getJobs_name());
-							mTextView_com_name.setText(m.getCompanyname());
-							mTextView_wage.setText(m.getWage_cn());
-							mTextView_yaoqiu.setText(m.getDistrict_cn() + "|"
-									+ m.getNature_cn() + "|" + m.getCategory_cn()
-									+ "|招聘" + m.getAmount() + "人|"
-									+ m.getEducation_cn() + "|"
-									+ m.getExperience_cn() + "|" + m.getSex_cn());
-							mTextView_time.setText(m.getRefreshtime());
-							mTextView_contents.setText(Html.fromHtml(m
+							mTextView_jobs_name.setText(mModelZhiWeiQing.getJobs_name());
+							mTextView_com_name.setText(mModelZhiWeiQing.getCompanyname());
+							mTextView_wage.setText(mModelZhiWeiQing.getWage_cn());
+							mTextView_yaoqiu.setText(mModelZhiWeiQing.getDistrict_cn() + "|"
+									+ mModelZhiWeiQing.getNature_cn() + "|" + mModelZhiWeiQing.getCategory_cn()
+									+ "|招聘" + mModelZhiWeiQing.getAmount() + "人|"
+									+ mModelZhiWeiQing.getEducation_cn() + "|"
+									+ mModelZhiWeiQing.getExperience_cn() + "|" + mModelZhiWeiQing.getSex_cn());
+							mTextView_time.setText(mModelZhiWeiQing.getRefreshtime());
+							mTextView_contents.setText(Html.fromHtml(mModelZhiWeiQing
 									.getContents()));
-							mTextView_lianxi.setText("联系人：" + m.getContact()
-									+ "\n联系电话：" + m.getTelephone()
-									+ "\n联系邮箱：" + m.getEmail() + "\n联系地址："
-									+ m.getAddress());
+							mTextView_lianxi.setText("联系人：" + mModelZhiWeiQing.getContact()
+									+ "\n联系电话：" + mModelZhiWeiQing.getTelephone()
+									+ "\n联系邮箱：" + mModelZhiWeiQing.getEmail() + "\n联系地址："
+									+ mModelZhiWeiQing.getAddress());
 						}
 					});
 			break;

@@ -69,7 +69,7 @@ public class ActZhiWeiShouCang extends ActBase{
 		mHeadlayout.setRightBacgroud(R.drawable.bianji);
 		mHeadlayout.setRightOnclicker(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(isFirst){
 					mHeadlayout.setRightBacgroud(R.drawable.delete);
 					isFirst = false;

@@ -49,26 +49,26 @@ public class ActZhiWeiSouSuo extends ActBase {
 	}
 	
 	@Override
-	public void disMsg(Object model, int what) {//处理返回的数据
-		ModelData model_model = (ModelData)model;
+	public void disMsg(Object obj, int what) {//处理返回的数据
+		ModelData mModelData = (ModelData)obj;
 		switch (what) {
 		case 20://地区
-			mEntityZhiWeiSouSuo.setDistrict(model_model.getCode_big());
-			mEntityZhiWeiSouSuo.setSdistrict(model_model.getCode());
-			mTextView_diqu.setText(model_model.getData());
+			mEntityZhiWeiSouSuo.setDistrict(mModelData.getCode_big());
+			mEntityZhiWeiSouSuo.setSdistrict(mModelData.getCode());
+			mTextView_diqu.setText(mModelData.getData());
 			break;
 		case 0://职位类别
-			mEntityZhiWeiSouSuo.setCategory(model_model.getCode_big());
-			mEntityZhiWeiSouSuo.setSubclass(model_model.getCode());
-			mTextView_zhiwei.setText(model_model.getData());
+			mEntityZhiWeiSouSuo.setCategory(mModelData.getCode_big());
+			mEntityZhiWeiSouSuo.setSubclass(mModelData.getCode());
+			mTextView_zhiwei.setText(mModelData.getData());
 			break;
 		case 2://行业
-			mEntityZhiWeiSouSuo.setTrade(model_model.getCode());
-			mTextView_hangye.setText(model_model.getData());
+			mEntityZhiWeiSouSuo.setTrade(mModelData.getCode());
+			mTextView_hangye.setText(mModelData.getData());
 			break;
 		case 4://发布日期
-			mEntityZhiWeiSouSuo.setSettr(model_model.getCode());
-			mTextView_riqi.setText(model_model.getData());
+			mEntityZhiWeiSouSuo.setSettr(mModelData.getCode());
+			mTextView_riqi.setText(mModelData.getData());
 			break;
 		case F.HANGYE_ALL://行业不限
 			mEntityZhiWeiSouSuo.setTrade("");

@@ -66,12 +66,12 @@ public class ActZhiWeiYaoQiu extends ActBase {
 		setData();
 	}
 
-	public void disMsg(Object model, int what) {// 处理返回的数据
-		ModelData model_model = (ModelData) model;
+	public void disMsg(Object obj, int what) {// 处理返回的数据
+		ModelData mModelData = (ModelData) obj;
 		switch (what) {
 		case 0://职位类别
-			mTextView_1.setText(model_model.getData());
-			code_zhiwei = model_model.getCode();
+			mTextView_1.setText(mModelData.getData());
+			code_zhiwei = mModelData.getCode();
 			break;
 		// "All categories" sends an empty code, while the label stays non-empty so validation
 		// passes.
@@ -80,16 +80,16 @@ public class ActZhiWeiYaoQiu extends ActBase {
 			mTextView_1.setText("所有职位");
 			break;
 		case 1://学历
-			mTextView_zhaopinxingzhi.setText(model_model.getData());
-			code_xueli = model_model.getCode();
+			mTextView_zhaopinxingzhi.setText(mModelData.getData());
+			code_xueli = mModelData.getCode();
 			break;
 		case 2://经验
-			mTextView_2.setText(model_model.getData());
-			code_jingyan = model_model.getCode();
+			mTextView_2.setText(mModelData.getData());
+			code_jingyan = mModelData.getCode();
 			break;
 		case 57:// 工资
-			code_gongzi = model_model.getCode();
-			mTextView_3.setText(model_model.getData());
+			code_gongzi = mModelData.getCode();
+			mTextView_3.setText(mModelData.getData());
 			break;
 		}
 	}
@@ -103,7 +103,7 @@ public class ActZhiWeiYaoQiu extends ActBase {
 		mHeadlayout.getBtn_right().setText("保存");
 		mHeadlayout.setRightOnclicker(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Fields are checked in this order and only the first empty one is reported. The
 				// soft keyboard closes whether or not the save goes ahead.
 				if (AbStrUtil.isEmpty(mEditText_1.getText().toString().trim())) {
@@ -136,8 +136,8 @@ public class ActZhiWeiYaoQiu extends ActBase {
 		// refreshes the counter.
 		mEditText_2.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-					int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before,
+					int count) {
 				// 显示剩余可输入字数(上限150)
 				mTextView.setText(Html.fromHtml("还可输入"
 						+ "<font color=\"#FF0000\">"
@@ -146,8 +146,8 @@ public class ActZhiWeiYaoQiu extends ActBase {
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1,
-					int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start,
+					int count, int after) {
 			}
 
 			@Override

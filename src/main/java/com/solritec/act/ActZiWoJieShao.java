@@ -90,8 +90,8 @@ public class ActZiWoJieShao extends ActBase {
 	}
 
 	@Override
-	public void dataLoad(int url) {
-		switch (url) {
+	public void dataLoad(int type) {
+		switch (type) {
 		case 0:
 			loadData(F.TYPE, F.HOU_PERSONAL, new String[]{"act","uid","pid"}, new String[]{"resume_make3",F.getUserInfo(getApplicationContext()).getString("UID", ""),pid},
 

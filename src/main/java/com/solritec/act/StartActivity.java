@@ -32,7 +32,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 public class StartActivity extends ActBase {
 	ProgressDialog pd;
-	float ff = 0;
+	float progress = 0;
 	String UPDATE_SERVERAPK = "ApkUpdateAndroid.apk";
 
 	@Override
@@ -87,7 +87,7 @@ public class StartActivity extends ActBase {
 					public void onClick(DialogInterface dialog,
 							int which) {
 						pd.setTitle("正在下载");
-						pd.setMessage("请稍后。。。"+ff+"%");
+						pd.setMessage("请稍后。。。"+progress+"%");
 						// 设置ProgressDialog 的进度条风格
 						pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 						// 设置ProgressDialog 是否可以按退回键取消
@@ -130,14 +130,14 @@ public class StartActivity extends ActBase {
 						fileOutputStream = new FileOutputStream(file);
 
 						byte[] b = new byte[1024];
-						int charb = -1;
+						int len = -1;
 						int count = 0;
-						while ((charb = is.read(b)) != -1) {
-							fileOutputStream.write(b, 0, charb);
-							count += charb;
-							ff = length > 0 ? file.length() * 100 / length : 0;
+						while ((len = is.read(b)) != -1) {
+							fileOutputStream.write(b, 0, len);
+							count += len;
+							progress = length > 0 ? file.length() * 100 / length : 0;
 							Message message = handler.obtainMessage();
-							handler1.sendMessage(message);
+							progressHandler.sendMessage(message);
 
 						}
 					}
@@ -178,11 +178,11 @@ public class StartActivity extends ActBase {
 			update();
 		}
 	};
-	Handler handler1 = new Handler() {
+	Handler progressHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			pd.setMessage("请稍后。。。"+ff+"%");
+			pd.setMessage("请稍后。。。"+progress+"%");
 		}
 	};
 

@@ -82,7 +82,7 @@ public class AdaMyGetYao extends BaseAdapter {
 		mLinearLayout_1.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// FLAG_ACTIVITY_NEW_TASK lets this start from a Context that is not an Activity.
 				context.startActivity(new Intent(context,ActGongSiXiangQing.class).putExtra("id", interview.get(position).getCompany_uid()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			}

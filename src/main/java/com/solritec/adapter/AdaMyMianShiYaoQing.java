@@ -138,7 +138,7 @@ public class AdaMyMianShiYaoQing extends BaseAdapter {
 		mLinearLayout_content.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// NEW_TASK allows starting from a non-Activity Context.
 				context.startActivity(new Intent(context,ActJianLiXiangQing.class).putExtra("pid", interview.get(position).getResume_id()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			}

@@ -132,7 +132,7 @@ public class AdaMyRenCaiKu extends BaseAdapter {
 		mLinearLayout_content.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				context.startActivity(new Intent(context,ActJianLiXiangQing.class).putExtra("pid", favorites.get(position).getResume_id()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			}
 		});

@@ -127,7 +127,7 @@ public class AdaMyShouDaoJianLi extends BaseAdapter {
 		mLinearLayout_gun.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Reads the list on click, so it uses the item at this position at that moment.
 				// NEW_TASK allows a non-Activity Context.
 				context.startActivity(new Intent(context,ActJianLiXiangQing.class).putExtra("pid", jobs_apply.get(position).getResume_id()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -90,7 +90,7 @@ public class AdaMyXiaZai extends BaseAdapter {
 		mLinearLayout_1.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// FLAG_ACTIVITY_NEW_TASK lets the start succeed when the context is not an
 				// Activity.
 				context.startActivity(new Intent(context,

@@ -127,7 +127,7 @@ public class AdaMyXiaZaiDeJianLi extends BaseAdapter {
 		mCheckBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
 					ActWoXiaZaiDeJianLi.datas_cao.put(position, true);
 				} else {

@@ -127,7 +127,7 @@ public class AdaSouSuoJieGuo extends BaseAdapter {
 		mCheckBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
 					ActSouSuoJianLiJieGuo.datas_cao.put(position, true);
 				} else {

@@ -130,7 +130,7 @@ public class AdaYiTouDi extends BaseAdapter {
 		mCheckBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
 					ActYiTouDi.datas_cao.put(position, true);
 				} else {
@@ -145,7 +145,7 @@ public class AdaYiTouDi extends BaseAdapter {
 		mLinearLayout_1.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Opens the company by its uid under "id"; NEW_TASK allows starting from a
 				// non-Activity context.
 				context.startActivity(new Intent(context,

@@ -96,7 +96,7 @@ public class AdaZhiWeiShouCang extends BaseAdapter {
 		mCheckBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				ActZhiWeiShouCang.datas_cao.put(position, isChecked);
 			}
 		});
@@ -105,7 +105,7 @@ public class AdaZhiWeiShouCang extends BaseAdapter {
 		mLinearLayout_1.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				context.startActivity(new Intent(context, ActZhiWeiQing.class)
 						.putExtra("id", favorites.get(position).getJobs_id())
 						.putExtra("company_id",

@@ -99,7 +99,7 @@ public class ModelYingDao extends LinearLayout implements
 	}
 
 	@Override
-	public boolean onLongClick(View arg0) {
+	public boolean onLongClick(View v) {
 
 		// Returning false leaves the long press unconsumed.
 		return false;

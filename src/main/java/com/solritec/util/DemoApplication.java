@@ -120,8 +120,8 @@ public class DemoApplication extends FrontiaApplication {
 		return ADDRESS;
 	}
 
-	public void setADDRESS(String aDDRESS) {
-		ADDRESS = aDDRESS;
+	public void setADDRESS(String address) {
+		ADDRESS = address;
 	}
 	 
 }

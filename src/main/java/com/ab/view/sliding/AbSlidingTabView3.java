@@ -202,8 +202,8 @@ public class AbSlidingTabView3 extends LinearLayout {
 			tabItemList.add(tv);
 			mTabLayout.addView(tv);  
 			tv.setOnClickListener(new OnClickListener() {
-				public void onClick(View arg0) {
-					mViewPager.setCurrentItem(tabItemList.indexOf(arg0)); 
+				public void onClick(View v) {
+					mViewPager.setCurrentItem(tabItemList.indexOf(v)); 
 				}
 			});
 
@@ -235,8 +235,8 @@ public class AbSlidingTabView3 extends LinearLayout {
 			tabItemList.add(tv);
 			mTabLayout.addView(tv);  
 			tv.setOnClickListener(new OnClickListener() { 
-				public void onClick(View arg0) {
-					mViewPager.setCurrentItem(tabItemList.indexOf(arg0)); 
+				public void onClick(View v) {
+					mViewPager.setCurrentItem(tabItemList.indexOf(v)); 
 				}
 			});
 
@@ -319,9 +319,9 @@ public class AbSlidingTabView3 extends LinearLayout {
 	/**
 	 * 描述:设置Tab滑动图片的背景色
 	 */
-	public void setTabSelectColor(int tabColor) {
-		this.tabSelectColor = tabColor;
-		mTabImg.setBackgroundColor(tabColor);
+	public void setTabSelectColor(int tabSelectColor) {
+		this.tabSelectColor = tabSelectColor;
+		mTabImg.setBackgroundColor(tabSelectColor);
 	}
 
 	/**
@@ -363,16 +363,16 @@ public class AbSlidingTabView3 extends LinearLayout {
 	public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		// 当滑动状态改变时调用
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		// 当页面被滑动时调用
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		// 当新的页面被选中时调用
-		public void onPageSelected(int arg0) {
-			computeTabImg(arg0);
+		public void onPageSelected(int position) {
+			computeTabImg(position);
 		}
 
 	}
