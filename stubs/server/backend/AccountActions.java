@@ -4,7 +4,7 @@
  * account status and the contact details, all on the `users` table. */
 package backend;
 
-import static backend.Db.s;
+import static backend.Db.text;
 
 import java.security.SecureRandom;
 import java.util.Map;
@@ -139,8 +139,8 @@ public class AccountActions {
 
 	/** user_data: the contact fields; the phone is named "phone" (personal) or "mobile" (company). */
 	static Object contact(Map<String, Object> u, String phoneKey) {
-		return Backend.map(phoneKey, s(u, phoneKey), "email", s(u, "email"), "micro_mes", s(u, "micro_mes"),
-				"qq", s(u, "qq"), "addresses", s(u, "addresses"));
+		return Backend.map(phoneKey, text(u, phoneKey), "email", text(u, "email"), "micro_mes", text(u, "micro_mes"),
+				"qq", text(u, "qq"), "addresses", text(u, "addresses"));
 	}
 
 	/** user_save: the app sends the phone as "phone" to both; a company's is kept as "mobile". */

@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class Backend {
 	}
 
 	static void handle(HttpExchange ex) throws IOException {
-		int code = 200;
+		int code = HttpURLConnection.HTTP_OK;
 		String type = "application/json; charset=utf-8";
 		byte[] out;
 		try {
@@ -146,7 +147,7 @@ public class Backend {
 					res = a.run(r);
 				}
 			if (res == null) {
-				code = 404;
+				code = HttpURLConnection.HTTP_NOT_FOUND;
 				res = "no such action: " + path + " act=" + r.get("act");
 				type = "text/plain; charset=utf-8";
 			} else if (res instanceof byte[]) {
@@ -162,7 +163,7 @@ public class Backend {
 			System.out.println(path + " " + r.get("act") + " -> " + code);
 		} catch (Exception e) {
 			e.printStackTrace();
-			code = 500;
+			code = HttpURLConnection.HTTP_INTERNAL_ERROR;
 			type = "text/plain; charset=utf-8";
 			out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
 		}

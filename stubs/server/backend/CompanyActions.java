@@ -95,14 +95,14 @@ public class CompanyActions {
 		});
 		Backend.on("company.php", "intention_request", r -> {
 			Map<String, Object> job = own(r, "id");
-			Map<String, Object> j = pick(job, "category_cn", "experience_cn", "wage_cn", "education_cn", "contents",
+			Map<String, Object> reply = pick(job, "category_cn", "experience_cn", "wage_cn", "education_cn", "contents",
 				"subclass", "education", "experience", "wage");
 			List<Map<String, Object>> tags = new ArrayList<>();
 			for (String t : String.valueOf(job == null ? "" : job.get("tag")).split("[,，]"))
 				if (!t.trim().isEmpty())
 					tags.add(Backend.map("tag_value", t.trim()));
-			j.put("tag", tags);
-			return j;
+			reply.put("tag", tags);
+			return reply;
 		});
 		Backend.on("company.php", "intention_save", r -> {
 			Map<String, Object> j = own(r, "id");
@@ -147,7 +147,7 @@ public class CompanyActions {
 			Map<String, Object> j = own(r, "id");
 			if (j == null)
 				return Backend.flag(0);
-			Db.t("jobs").remove(j);
+			Db.table("jobs").remove(j);
 			return Backend.flag(1);
 		});
 		Backend.on("company.php", "setmeal", r -> {
@@ -176,7 +176,7 @@ public class CompanyActions {
 			c = new LinkedHashMap<>();
 			c.put("uid", uid);
 			if (!uid.isEmpty())
-				Db.t("companies").add(c);
+				Db.table("companies").add(c);
 		}
 		for (String k : PROFILE)
 			c.putIfAbsent(k, "");

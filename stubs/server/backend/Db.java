@@ -21,12 +21,12 @@ public class Db {
 	static Map<String, Object> data = new LinkedHashMap<>();
 	static int seq = 1000;
 
-	public static synchronized List<Map<String, Object>> t(String name) {
+	public static synchronized List<Map<String, Object>> table(String name) {
 		return TABLES.computeIfAbsent(name, k -> new ArrayList<>());
 	}
 
 	public static synchronized Map<String, Object> find(String table, String field, Object value) {
-		for (Map<String, Object> row : t(table))
+		for (Map<String, Object> row : table(table))
 			if (String.valueOf(value).equals(String.valueOf(row.get(field))))
 				return row;
 		return null;
@@ -34,7 +34,7 @@ public class Db {
 
 	public static synchronized List<Map<String, Object>> where(String table, String field, Object value) {
 		List<Map<String, Object>> rows = new ArrayList<>();
-		for (Map<String, Object> row : t(table))
+		for (Map<String, Object> row : table(table))
 			if (String.valueOf(value).equals(String.valueOf(row.get(field))))
 				rows.add(row);
 		return rows;
@@ -44,7 +44,7 @@ public class Db {
 	public static synchronized Map<String, Object> insert(String table, Map<String, Object> row) {
 		if (row.get("id") == null || "".equals(row.get("id")))
 			row.put("id", newId());
-		t(table).add(row);
+		table(table).add(row);
 		return row;
 	}
 
@@ -102,13 +102,13 @@ public class Db {
 	}
 
 	/** A row's field as text, "" when the row or the field is missing. */
-	public static String s(Map<String, Object> row, String field) {
+	public static String text(Map<String, Object> row, String field) {
 		return row == null || row.get(field) == null ? "" : String.valueOf(row.get(field));
 	}
 
 	/** The rows, newest addtime first. */
 	public static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {
-		rows.sort((a, b) -> s(b, "addtime").compareTo(s(a, "addtime")));
+		rows.sort((a, b) -> text(b, "addtime").compareTo(text(a, "addtime")));
 		return rows;
 	}
 
@@ -127,6 +127,6 @@ public class Db {
 		for (String key : data.keySet())
 			if (key.startsWith("seed_"))
 				for (Map<String, Object> row : data(key))
-					t(key.substring(5)).add(new LinkedHashMap<>(row));
+					table(key.substring(5)).add(new LinkedHashMap<>(row));
 	}
 }

@@ -3,7 +3,7 @@
  * public company page, its jobs and one job. */
 package backend;
 
-import static backend.Db.s;
+import static backend.Db.text;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,19 +16,19 @@ public class JobActions {
 		Backend.on("personal.php", "jobs_search", r -> {
 			List<Map<String, Object>> found = new ArrayList<>();
 			for (Map<String, Object> j : published()) {
-				Map<String, Object> c = company(s(j, "uid"));
+				Map<String, Object> c = company(text(j, "uid"));
 				String key = r.get("key").trim();
-				if (!key.isEmpty() && !s(j, "jobs_name").contains(key) && !s(c, "companyname").contains(key))
+				if (!key.isEmpty() && !text(j, "jobs_name").contains(key) && !text(c, "companyname").contains(key))
 					continue;
-				if (!is(r, "district", j) || !is(r, "sdistrict", j) || !is(r, "category", j) || !is(r, "subclass", j)
-						|| !is(r, "education", j) || !is(r, "wage", j) || !is(r, "nature", j)
-						|| !is(r, "trade", c) || !is(r, "scale", c) || !r.get("compay_type").isEmpty()
+				if (!matches(r, "district", j) || !matches(r, "sdistrict", j) || !matches(r, "category", j) || !matches(r, "subclass", j)
+						|| !matches(r, "education", j) || !matches(r, "wage", j) || !matches(r, "nature", j)
+						|| !matches(r, "trade", c) || !matches(r, "scale", c) || !r.get("compay_type").isEmpty()
 						&& !r.get("compay_type").equals(c.get("nature")))
 					continue;
 				if ("1".equals(r.get("emergency")) && !"1".equals(j.get("emergency")))
 					continue;
 				int days = Backend.toInt(r.get("settr"), 0);
-				if (days > 0 && s(j, "refreshtime").compareTo(daysAgo(days)) < 0)
+				if (days > 0 && text(j, "refreshtime").compareTo(daysAgo(days)) < 0)
 					continue;
 				found.add(j);
 			}
@@ -58,8 +58,8 @@ public class JobActions {
 			if (jobs.isEmpty())
 				return Backend.flag(0);
 			for (Map<String, Object> j : jobs)
-				Db.insert("applications", Backend.map("uid", r.get("uid"), "resume_id", s(p, "id"), "jobs_id", s(j, "id"),
-						"company_uid", s(j, "uid"), "notes", r.get("notes"), "personal_look", "1", "addtime", Db.now()));
+				Db.insert("applications", Backend.map("uid", r.get("uid"), "resume_id", text(p, "id"), "jobs_id", text(j, "id"),
+						"company_uid", text(j, "uid"), "notes", r.get("notes"), "personal_look", "1", "addtime", Db.now()));
 			return Backend.flag(1);
 		});
 
@@ -89,27 +89,27 @@ public class JobActions {
 
 		Backend.on("index.php", "company_profile", r -> {
 			Map<String, Object> c = company(r.get("company_uid"));
-			Map<String, Object> m = Backend.map("position", Backend.map("lng", s(c, "lng"), "lat", s(c, "lat")));
+			Map<String, Object> m = Backend.map("position", Backend.map("lng", text(c, "lng"), "lat", text(c, "lat")));
 			for (String f : new String[] { "companyname", "nature_cn", "scale_cn", "trade_cn", "street_cn", "contents",
 					"contact", "email", "mobile", "address" })
-				m.put(f, s(c, f));
+				m.put(f, text(c, f));
 			return m;
 		});
 		Backend.on("index.php", "get_company_jobs", r -> {
 			List<Object> list = new ArrayList<>();
 			for (Map<String, Object> j : Backend.page(mine(published(), r.get("company_uid")), r))
-				list.add(Backend.map("id", s(j, "id"), "jobs_name", s(j, "jobs_name"), "district", s(j, "district_cn"),
-						"amount", s(j, "amount"), "refreshtime", day(j)));
+				list.add(Backend.map("id", text(j, "id"), "jobs_name", text(j, "jobs_name"), "district", text(j, "district_cn"),
+						"amount", text(j, "amount"), "refreshtime", day(j)));
 			return Backend.map("company_jobs", list);
 		});
 		Backend.on("index.php", "jobs_show", r -> {
 			Map<String, Object> j = Db.find("jobs", "id", r.get("id"));
 			if (j == null)
 				j = Backend.map();
-			Map<String, Object> m = Backend.map("companyname", s(company(s(j, "uid")), "companyname"), "refreshtime", day(j));
+			Map<String, Object> m = Backend.map("companyname", text(company(text(j, "uid")), "companyname"), "refreshtime", day(j));
 			for (String f : new String[] { "jobs_name", "wage_cn", "district_cn", "nature_cn", "sex_cn", "amount",
 					"education_cn", "experience_cn", "category_cn", "contents", "contact", "telephone", "email", "address" })
-				m.put(f, s(j, f));
+				m.put(f, text(j, f));
 			return m;
 		});
 	}
@@ -117,10 +117,10 @@ public class JobActions {
 	/** The jobs whose basic part was saved (no drafts), newest first. */
 	static List<Map<String, Object>> published() {
 		List<Map<String, Object>> list = new ArrayList<>();
-		for (Map<String, Object> j : Db.t("jobs"))
+		for (Map<String, Object> j : Db.table("jobs"))
 			if ("1".equals(j.get("basic")))
 				list.add(j);
-		list.sort((a, b) -> s(b, "refreshtime").compareTo(s(a, "refreshtime")));
+		list.sort((a, b) -> text(b, "refreshtime").compareTo(text(a, "refreshtime")));
 		return list;
 	}
 
@@ -133,17 +133,17 @@ public class JobActions {
 	static Map<String, Object> jobsList(List<Map<String, Object>> jobs, Req r) {
 		List<Object> list = new ArrayList<>();
 		for (Map<String, Object> j : Backend.page(jobs, r)) {
-			Map<String, Object> c = company(s(j, "uid"));
-			list.add(Backend.map("id", s(j, "id"), "company_uid", s(j, "uid"), "jobs_name", s(j, "jobs_name"),
-					"district", s(j, "district_cn"), "companyname", s(c, "companyname"), "addtime", day(j),
-					"education", s(j, "education_cn"), "experience", s(j, "experience_cn"),
-					"compay_type", s(c, "nature_cn"), "contents", s(c, "contents").replaceAll("<[^>]*>", "")));
+			Map<String, Object> c = company(text(j, "uid"));
+			list.add(Backend.map("id", text(j, "id"), "company_uid", text(j, "uid"), "jobs_name", text(j, "jobs_name"),
+					"district", text(j, "district_cn"), "companyname", text(c, "companyname"), "addtime", day(j),
+					"education", text(j, "education_cn"), "experience", text(j, "experience_cn"),
+					"compay_type", text(c, "nature_cn"), "contents", text(c, "contents").replaceAll("<[^>]*>", "")));
 		}
 		return Backend.map("jobs_list", list);
 	}
 
 	/** A filter parameter left out or "" matches all; else the row's field must equal it. */
-	static boolean is(Req r, String field, Map<String, Object> row) {
+	static boolean matches(Req r, String field, Map<String, Object> row) {
 		return r.get(field).isEmpty() || r.get(field).equals(row.get(field));
 	}
 
@@ -159,7 +159,7 @@ public class JobActions {
 
 	/** The date part of a job's refresh time. */
 	static String day(Map<String, Object> j) {
-		String t = s(j, "refreshtime");
+		String t = text(j, "refreshtime");
 		return t.length() > 10 ? t.substring(0, 10) : t;
 	}
 }

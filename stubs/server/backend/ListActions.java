@@ -48,7 +48,7 @@ public class ListActions {
 			Map<String, Object> row = Db.find("feedback", "id", r.get("id"));
 			if (row == null || r.get("uid").isEmpty() || !r.get("uid").equals(row.get("uid")))
 				return Backend.flag(0);
-			Db.t("feedback").remove(row);
+			Db.table("feedback").remove(row);
 			return Backend.flag(1);
 		});
 	}

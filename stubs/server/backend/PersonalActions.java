@@ -3,7 +3,7 @@
  * downloads of their resumes. */
 package backend;
 
-import static backend.Db.s;
+import static backend.Db.text;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class PersonalActions {
 		Backend.on("personal.php", "user_profile", r -> {
 			String uid = r.get("uid");
 			Map<String, Object> u = Db.find("users", "uid", uid);
-			return Backend.map("avatars", u == null ? "" : s(u, "avatars"),
+			return Backend.map("avatars", u == null ? "" : text(u, "avatars"),
 					"count_resume", String.valueOf(Db.where("resumes", "uid", uid).size()),
 					"jobs_down", String.valueOf(ofMyResumes("downloads", uid).size()),
 					"count_interview", String.valueOf(ofMyResumes("interviews", uid).size()),
@@ -34,10 +34,10 @@ public class PersonalActions {
 			List<Object> list = new ArrayList<>();
 			for (Map<String, Object> a : Backend.page(Db.newest(Db.where("applications", "uid", r.get("uid"))), r)) {
 				Map<String, Object> j = row("jobs", "id", a.get("jobs_id"));
-				list.add(Backend.map("did", s(a, "id"), "company_name", s(row("companies", "uid", a.get("company_uid")), "companyname"),
-						"jobs_name", s(j, "jobs_name"), "resume_name", s(row("resumes", "id", a.get("resume_id")), "title"),
-						"personal_look", "2".equals(a.get("personal_look")) ? "已查看" : "未查看", "notes", s(a, "notes"),
-						"company_uid", s(a, "company_uid")));
+				list.add(Backend.map("did", text(a, "id"), "company_name", text(row("companies", "uid", a.get("company_uid")), "companyname"),
+						"jobs_name", text(j, "jobs_name"), "resume_name", text(row("resumes", "id", a.get("resume_id")), "title"),
+						"personal_look", "2".equals(a.get("personal_look")) ? "已查看" : "未查看", "notes", text(a, "notes"),
+						"company_uid", text(a, "company_uid")));
 			}
 			return Backend.map("apply_jobs", list);
 		});
@@ -47,9 +47,9 @@ public class PersonalActions {
 			List<Object> list = new ArrayList<>();
 			for (Map<String, Object> f : Backend.page(Db.newest(Db.where("favorites", "uid", r.get("uid"))), r)) {
 				Map<String, Object> j = row("jobs", "id", f.get("jobs_id"));
-				list.add(Backend.map("did", s(f, "id"), "jobs_id", s(f, "jobs_id"), "jobs_name", s(j, "jobs_name"),
-						"companyname", s(row("companies", "uid", j.get("uid")), "companyname"), "company_uid", s(j, "uid"),
-						"addtime", s(f, "addtime")));
+				list.add(Backend.map("did", text(f, "id"), "jobs_id", text(f, "jobs_id"), "jobs_name", text(j, "jobs_name"),
+						"companyname", text(row("companies", "uid", j.get("uid")), "companyname"), "company_uid", text(j, "uid"),
+						"addtime", text(f, "addtime")));
 			}
 			return Backend.map("favorites", list);
 		});
@@ -59,18 +59,18 @@ public class PersonalActions {
 			List<Object> list = new ArrayList<>();
 			for (Map<String, Object> i : Backend.page(Db.newest(ofMyResumes("interviews", r.get("uid"))), r)) {
 				i.put("personal_look", "2");
-				list.add(Backend.map("company_name", s(row("companies", "uid", i.get("uid")), "companyname"),
-						"resume_name", s(row("resumes", "id", i.get("resume_id")), "title"), "notes", s(i, "notes"),
-						"company_uid", s(i, "uid")));
+				list.add(Backend.map("company_name", text(row("companies", "uid", i.get("uid")), "companyname"),
+						"resume_name", text(row("resumes", "id", i.get("resume_id")), "title"), "notes", text(i, "notes"),
+						"company_uid", text(i, "uid")));
 			}
 			return Backend.map("interview", list);
 		});
 		Backend.on("personal.php", "resume_down", r -> {
 			List<Object> list = new ArrayList<>();
 			for (Map<String, Object> d : Backend.page(Db.newest(ofMyResumes("downloads", r.get("uid"))), r))
-				list.add(Backend.map("company_name", s(row("companies", "uid", d.get("uid")), "companyname"),
-						"resume_name", s(row("resumes", "id", d.get("resume_id")), "title"),
-						"down_addtime", s(d, "addtime"), "company_uid", s(d, "uid")));
+				list.add(Backend.map("company_name", text(row("companies", "uid", d.get("uid")), "companyname"),
+						"resume_name", text(row("resumes", "id", d.get("resume_id")), "title"),
+						"down_addtime", text(d, "addtime"), "company_uid", text(d, "uid")));
 			return Backend.map("resume_down", list);
 		});
 	}
@@ -88,7 +88,7 @@ public class PersonalActions {
 		List<String> ids = r.ids("did");
 		if (ids.isEmpty())
 			return Backend.flag(0);
-		Db.t(table).removeIf(row -> r.get("uid").equals(row.get("uid")) && ids.contains(s(row, "id")));
+		Db.table(table).removeIf(row -> r.get("uid").equals(row.get("uid")) && ids.contains(text(row, "id")));
 		return Backend.flag(1);
 	}
 

@@ -25,7 +25,7 @@ public class ResumeActions {
 			int n = Db.where("resumes", "uid", r.get("uid")).size();
 			if (n >= LIMIT)
 				return flag(-2);
-			Map<String, Object> row = map("uid", r.get("uid"), "title", "我的简历" + (n + 1), "email", s(user.get("email")),
+			Map<String, Object> row = map("uid", r.get("uid"), "title", "我的简历" + (n + 1), "email", text(user.get("email")),
 					"addtime", Db.now(), "refreshtime", Db.now(), "click", "0");
 			for (String f : new String[] { "fullname", "sex", "birthdate", "marriage", "identity", "education",
 					"experience", "telephone", "address", "district", "sdistrict", "district_cn", "trade", "trade_cn",
@@ -38,18 +38,18 @@ public class ResumeActions {
 			Map<String, Object> res = own(r);
 			return map("flag", res == null ? 0 : 1, "resume_basic", has(res, "basic"), "intension_jobs",
 					has(res, "intention"), "resume_work", res != null && !works(res).isEmpty() ? 1 : 0,
-					"resume_specialty", res != null && !s(res.get("specialty")).isEmpty() ? 1 : 0);
+					"resume_specialty", res != null && !text(res.get("specialty")).isEmpty() ? 1 : 0);
 		});
 		on("personal.php", "resume_make1", r -> {
 			Map<String, Object> res = own(r);
 			Map<String, Object> out = map("fullname", "", "identity", "", "telephone", "", "email", "", "address", "",
 					"sex", "", "birthdate", "", "marriage", "");
 			for (String f : out.keySet())
-				out.put(f, res == null ? "" : s(res.get(f)));
-			out.put("education", res == null ? "" : Db.label("education", s(res.get("education"))));
-			out.put("experience", res == null ? "" : Db.label("experience", s(res.get("experience"))));
-			out.put("education_id", res == null ? "" : s(res.get("education")));
-			out.put("experience_id", res == null ? "" : s(res.get("experience")));
+				out.put(f, res == null ? "" : text(res.get(f)));
+			out.put("education", res == null ? "" : Db.label("education", text(res.get("education"))));
+			out.put("experience", res == null ? "" : Db.label("experience", text(res.get("experience"))));
+			out.put("education_id", res == null ? "" : text(res.get("education")));
+			out.put("experience_id", res == null ? "" : text(res.get("experience")));
 			return out;
 		});
 		on("personal.php", "make1_save", r -> {
@@ -82,9 +82,9 @@ public class ResumeActions {
 			if (res == null)
 				return map("district", "", "trade", "", "intention_jobs", "", "district_id", "", "trade_id", "",
 						"intention_jobs_id", "");
-			return map("district", s(res.get("district_cn")), "trade", s(res.get("trade_cn")), "intention_jobs",
-					s(res.get("intention_jobs")), "district_id", s(res.get("sdistrict")), "trade_id",
-					s(res.get("trade")), "intention_jobs_id", s(res.get("subclass")));
+			return map("district", text(res.get("district_cn")), "trade", text(res.get("trade_cn")), "intention_jobs",
+					text(res.get("intention_jobs")), "district_id", text(res.get("sdistrict")), "trade_id",
+					text(res.get("trade")), "intention_jobs_id", text(res.get("subclass")));
 		});
 		on("personal.php", "make2_save", r -> {
 			if (Db.find("users", "uid", r.get("uid")) == null)
@@ -113,7 +113,7 @@ public class ResumeActions {
 		});
 		on("personal.php", "resume_make3", r -> {
 			Map<String, Object> res = own(r);
-			return map("specialty", res == null ? "" : s(res.get("specialty")));
+			return map("specialty", res == null ? "" : text(res.get("specialty")));
 		});
 		on("personal.php", "make3_save", r -> {
 			Map<String, Object> res = own(r);
@@ -169,8 +169,8 @@ public class ResumeActions {
 			Map<String, Object> res = own(r);
 			if (res == null)
 				return flag(0);
-			Db.t("works").removeAll(works(res));
-			Db.t("resumes").remove(res);
+			Db.table("works").removeAll(works(res));
+			Db.table("resumes").remove(res);
 			return flag(1);
 		});
 		on("personal.php", "refresh_resume", r -> {
@@ -198,19 +198,19 @@ public class ResumeActions {
 				{ "trade_cn", "trade_cn" }, { "intention_jobs", "intention_jobs" }, { "district_cn", "district_cn" },
 				{ "telephone", "telephone" }, { "email", "email" }, { "specialty", "specialty" } };
 		for (String[] f : fields)
-			out.put(f[0], res == null ? "" : s(res.get(f[1])));
-		String sex = s(out.get("sex"));
+			out.put(f[0], res == null ? "" : text(res.get(f[1])));
+		String sex = text(out.get("sex"));
 		out.put("sex_cn", "1".equals(sex) ? "男" : "2".equals(sex) ? "女" : "");
-		String marriage = res == null ? "" : s(res.get("marriage"));
+		String marriage = res == null ? "" : text(res.get("marriage"));
 		out.put("marriage_cn", "1".equals(marriage) ? "未婚" : "2".equals(marriage) ? "已婚" : "3".equals(marriage) ? "保密" : "");
-		out.put("education_cn", res == null ? "" : Db.label("education", s(res.get("education"))));
-		out.put("experience", res == null ? "" : Db.label("experience", s(res.get("experience"))));
+		out.put("education_cn", res == null ? "" : Db.label("education", text(res.get("education"))));
+		out.put("experience", res == null ? "" : Db.label("experience", text(res.get("experience"))));
 		String age = "";
-		if (res != null && s(res.get("birthdate")).matches("\\d{4}"))
-			age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(s(res.get("birthdate"))));
+		if (res != null && text(res.get("birthdate")).matches("\\d{4}"))
+			age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(text(res.get("birthdate"))));
 		out.put("age", age);
 		Map<String, Object> user = res == null ? null : Db.find("users", "uid", res.get("uid"));
-		out.put("photo_img", user == null ? "" : s(user.get("avatars")));
+		out.put("photo_img", user == null ? "" : text(user.get("avatars")));
 		List<Map<String, Object>> work = new ArrayList<>();
 		if (res != null)
 			for (Map<String, Object> w : works(res))
@@ -228,7 +228,7 @@ public class ResumeActions {
 	/** 25 for each of the four sections that is there. */
 	static int percent(Map<String, Object> res) {
 		return 25 * (has(res, "basic") + has(res, "intention") + (works(res).isEmpty() ? 0 : 1)
-				+ (s(res.get("specialty")).isEmpty() ? 0 : 1));
+				+ (text(res.get("specialty")).isEmpty() ? 0 : 1));
 	}
 
 	/** The resume r's pid names, when it is r's uid's; else null. */
@@ -245,7 +245,7 @@ public class ResumeActions {
 		return res != null && "1".equals(res.get(section)) ? 1 : 0;
 	}
 
-	static String s(Object o) {
+	static String text(Object o) {
 		return o == null ? "" : String.valueOf(o);
 	}
 

@@ -4,7 +4,7 @@
  * with resumes, works, jobs, applications and users. */
 package backend;
 
-import static backend.Db.s;
+import static backend.Db.text;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,11 +24,11 @@ public class TalentActions {
 			}
 			String key = r.get("key").trim();
 			for (Map<String, Object> p : completeResumes()) {
-				if (!key.isEmpty() && !(s(p, "fullname") + " " + s(p, "intention_jobs") + " " + s(p, "specialty")).contains(key))
+				if (!key.isEmpty() && !(text(p, "fullname") + " " + text(p, "intention_jobs") + " " + text(p, "specialty")).contains(key))
 					continue;
 				if (!matches(r, p, "district") || !matches(r, p, "sdistrict") || !matches(r, p, "category")
 						|| !matches(r, p, "subclass") || !matches(r, p, "experience") || !matches(r, p, "education")
-						|| !matches(r, p, "sex") || !matches(r, p, "marriage") || s(p, "refreshtime").compareTo(since) < 0)
+						|| !matches(r, p, "sex") || !matches(r, p, "marriage") || text(p, "refreshtime").compareTo(since) < 0)
 					continue;
 				found.add(p);
 			}
@@ -57,9 +57,9 @@ public class TalentActions {
 			List<Object> list = new ArrayList<>();
 			for (Map<String, Object> d : Backend.page(ofCompany("downloads", r.get("uid")), r)) {
 				Map<String, Object> p = Db.find("resumes", "id", d.get("resume_id"));
-				list.add(Backend.map("resume_id", s(p, "id"), "fullname", s(p, "fullname"), "sex_cn", sexCn(p),
-						"intention_jobs", s(p, "intention_jobs"), "experience_cn", Db.label("experience", s(p, "experience")),
-						"education_cn", Db.label("education", s(p, "education")), "down_addtime", s(d, "addtime")));
+				list.add(Backend.map("resume_id", text(p, "id"), "fullname", text(p, "fullname"), "sex_cn", sexCn(p),
+						"intention_jobs", text(p, "intention_jobs"), "experience_cn", Db.label("experience", text(p, "experience")),
+						"education_cn", Db.label("education", text(p, "education")), "down_addtime", text(d, "addtime")));
 			}
 			return Backend.map("resume_list", list);
 		});
@@ -69,7 +69,7 @@ public class TalentActions {
 			Map<String, Object> p = Db.find("resumes", "id", r.get("pid"));
 			if (p == null)
 				return ResumeActions.preview(null);
-			p.put("click", String.valueOf(Backend.toInt(s(p, "click"), 0) + 1));
+			p.put("click", String.valueOf(Backend.toInt(text(p, "click"), 0) + 1));
 			boolean applied = false;
 			for (Map<String, Object> a : Db.where("applications", "resume_id", p.get("id")))
 				if (r.get("uid").equals(a.get("company_uid"))) {
@@ -77,7 +77,7 @@ public class TalentActions {
 					a.put("personal_look", "2");
 				}
 			Map<String, Object> m = ResumeActions.preview(p);
-			if (!applied && own("downloads", r.get("uid"), s(p, "id")) == null) {
+			if (!applied && own("downloads", r.get("uid"), text(p, "id")) == null) {
 				m.put("telephone", "");
 				m.put("email", "");
 			}
@@ -99,8 +99,8 @@ public class TalentActions {
 			List<Object> list = new ArrayList<>();
 			for (Map<String, Object> f : Backend.page(ofCompany("talents", r.get("uid")), r)) {
 				Map<String, Object> p = Db.find("resumes", "id", f.get("resume_id"));
-				list.add(Backend.map("did", s(f, "id"), "resume_id", s(p, "id"), "fullname", s(p, "fullname"),
-						"intention_jobs", s(p, "intention_jobs"), "addtime", s(f, "addtime")));
+				list.add(Backend.map("did", text(f, "id"), "resume_id", text(p, "id"), "fullname", text(p, "fullname"),
+						"intention_jobs", text(p, "intention_jobs"), "addtime", text(f, "addtime")));
 			}
 			return Backend.map("favorites", list);
 		});
@@ -119,9 +119,9 @@ public class TalentActions {
 			if ("2".equals(u.get("status")))
 				return Backend.flag(-3);
 			for (Map<String, Object> i : Db.where("interviews", "uid", r.get("uid")))
-				if (s(p, "id").equals(i.get("resume_id")) && s(j, "id").equals(i.get("jobs_id")))
+				if (text(p, "id").equals(i.get("resume_id")) && text(j, "id").equals(i.get("jobs_id")))
 					return Backend.flag(-4);
-			Db.insert("interviews", Backend.map("uid", r.get("uid"), "resume_id", s(p, "id"), "jobs_id", s(j, "id"),
+			Db.insert("interviews", Backend.map("uid", r.get("uid"), "resume_id", text(p, "id"), "jobs_id", text(j, "id"),
 					"notes", r.get("notes"), "personal_look", "1", "addtime", Db.now()));
 			return Backend.flag(1);
 		});
@@ -130,9 +130,9 @@ public class TalentActions {
 			for (Map<String, Object> i : Backend.page(ofCompany("interviews", r.get("uid")), r)) {
 				Map<String, Object> p = Db.find("resumes", "id", i.get("resume_id"));
 				Map<String, Object> j = Db.find("jobs", "id", i.get("jobs_id"));
-				list.add(Backend.map("resume_id", s(p, "id"), "resume_name", s(p, "fullname"),
-						"intention_jobs", s(p, "intention_jobs"), "jobs_name", j == null ? "" : s(j, "jobs_name"),
-						"personal_look", "2".equals(i.get("personal_look")) ? "已查看" : "未查看", "notes", s(i, "notes")));
+				list.add(Backend.map("resume_id", text(p, "id"), "resume_name", text(p, "fullname"),
+						"intention_jobs", text(p, "intention_jobs"), "jobs_name", j == null ? "" : text(j, "jobs_name"),
+						"personal_look", "2".equals(i.get("personal_look")) ? "已查看" : "未查看", "notes", text(i, "notes")));
 			}
 			return Backend.map("interview", list);
 		});
@@ -143,10 +143,10 @@ public class TalentActions {
 			for (Map<String, Object> a : Backend.page(ofCompany("applications", r.get("uid")), r)) {
 				Map<String, Object> p = Db.find("resumes", "id", a.get("resume_id"));
 				Map<String, Object> j = Db.find("jobs", "id", a.get("jobs_id"));
-				list.add(Backend.map("resume_id", s(p, "id"), "resume_name", s(p, "fullname"), "sex", sexCn(p),
-						"jobs_name", j == null ? "" : s(j, "jobs_name"),
-						"experience", Db.label("experience", s(p, "experience")),
-						"education", Db.label("education", s(p, "education")), "apply_addtime", s(a, "addtime")));
+				list.add(Backend.map("resume_id", text(p, "id"), "resume_name", text(p, "fullname"), "sex", sexCn(p),
+						"jobs_name", j == null ? "" : text(j, "jobs_name"),
+						"experience", Db.label("experience", text(p, "experience")),
+						"education", Db.label("education", text(p, "education")), "apply_addtime", text(a, "addtime")));
 			}
 			return Backend.map("jobs_apply", list);
 		});
@@ -161,7 +161,7 @@ public class TalentActions {
 	static boolean matches(Req r, Map<String, Object> p, String field) {
 		if (r.get(field).isEmpty())
 			return true;
-		for (String v : s(p, field).split(","))
+		for (String v : text(p, field).split(","))
 			if (v.trim().equals(r.get(field)))
 				return true;
 		return false;
@@ -170,10 +170,10 @@ public class TalentActions {
 	/** Resumes with basic info, intention, a work record and a self-introduction, newest first. */
 	static List<Map<String, Object>> completeResumes() {
 		List<Map<String, Object>> list = new ArrayList<>();
-		for (Map<String, Object> p : Db.t("resumes"))
+		for (Map<String, Object> p : Db.table("resumes"))
 			if (ResumeActions.complete(p))
 				list.add(p);
-		list.sort((a, b) -> s(b, "refreshtime").compareTo(s(a, "refreshtime")));
+		list.sort((a, b) -> text(b, "refreshtime").compareTo(text(a, "refreshtime")));
 		return list;
 	}
 
@@ -182,11 +182,11 @@ public class TalentActions {
 		List<Object> list = new ArrayList<>();
 		int year = Calendar.getInstance().get(Calendar.YEAR);
 		for (Map<String, Object> p : resumes) {
-			int born = Backend.toInt(s(p, "birthdate").length() >= 4 ? s(p, "birthdate").substring(0, 4) : "", 0);
-			list.add(Backend.map("pid", s(p, "id"), "fullname", s(p, "fullname"), "intention_jobs", s(p, "intention_jobs"),
-					"experience", Db.label("experience", s(p, "experience")), "sex", sexCn(p),
-					"age", born == 0 ? "" : String.valueOf(year - born), "education", Db.label("education", s(p, "education")),
-					"district", s(p, "district_cn"), "specialty", s(p, "specialty")));
+			int born = Backend.toInt(text(p, "birthdate").length() >= 4 ? text(p, "birthdate").substring(0, 4) : "", 0);
+			list.add(Backend.map("pid", text(p, "id"), "fullname", text(p, "fullname"), "intention_jobs", text(p, "intention_jobs"),
+					"experience", Db.label("experience", text(p, "experience")), "sex", sexCn(p),
+					"age", born == 0 ? "" : String.valueOf(year - born), "education", Db.label("education", text(p, "education")),
+					"district", text(p, "district_cn"), "specialty", text(p, "specialty")));
 		}
 		return list;
 	}
@@ -224,7 +224,7 @@ public class TalentActions {
 	static Map<String, Object> delete(String table, String uid, String field, List<String> ids) {
 		if (ids.isEmpty())
 			return Backend.flag(0);
-		Db.t(table).removeIf(row -> uid.equals(row.get(owner(table))) && ids.contains(s(row, field)));
+		Db.table(table).removeIf(row -> uid.equals(row.get(owner(table))) && ids.contains(text(row, field)));
 		return Backend.flag(1);
 	}
 }

@@ -126,7 +126,7 @@ public class AccountTest extends TestBase {
 
 		fillRegistration(company, "zhangsan", "other@acme.example", "pw9", "pw9");
 		tapFor(company.findViewById(R.id.mButton), "用户名重复");
-		assertEquals(2, Db.t("users").size());
+		assertEquals(2, Db.table("users").size());
 	}
 
 	@Test

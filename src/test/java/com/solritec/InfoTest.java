@@ -153,7 +153,7 @@ public class InfoTest extends TestBase {
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && count(list, R.id.mListView) == 1);
 		assertNull(Db.find("feedback", "id", "7002"));
-		assertEquals(2, Db.t("feedback").size());
+		assertEquals(2, Db.table("feedback").size());
 	}
 
 	/** Opens row pos of a pull list and checks the detail page it starts. */

@@ -250,7 +250,7 @@ public class ResumeTest extends TestBase {
 		assertEquals("东华科技", ((MEditText) e.findViewById(R.id.mEditText_gongzuodanwei)).getText().toString());
 		type(e, R.id.mEditText_gongzuodanwei, "东华软件");
 		saveFor(e, "保存成功");
-		List<Map<String, Object>> works = Db.t("works");
+		List<Map<String, Object>> works = Db.table("works");
 		assertEquals(1, works.size());
 		assertEquals("东华软件", works.get(0).get("companyname"));
 		assertEquals(stored().get("id"), works.get(0).get("pid"));
@@ -290,7 +290,7 @@ public class ResumeTest extends TestBase {
 				((TextView) a.findViewById(R.id.mTextView_jibenxinxi)).getCurrentTextColor());
 		assertEquals(a.getResources().getColor(R.color.ju),
 				((TextView) a.findViewById(R.id.mTextView_jinli)).getCurrentTextColor());
-		assertEquals(1, Db.t("resumes").size());
+		assertEquals(1, Db.table("resumes").size());
 	}
 
 	@Test
@@ -425,10 +425,10 @@ public class ResumeTest extends TestBase {
 		date(a, R.id.mTextView_start, 2016, 3);
 		date(a, R.id.mTextView_end, 2016, 2);
 		saveFor(a, "起始时间应该小于结束时间");
-		assertTrue(Db.t("works").isEmpty());
+		assertTrue(Db.table("works").isEmpty());
 		// the same month is a valid range
 		date(a, R.id.mTextView_end, 2016, 3);
 		saveFor(a, "保存成功");
-		assertEquals("2016年4月", Db.t("works").get(0).get("endtime"));
+		assertEquals("2016年4月", Db.table("works").get(0).get("endtime"));
 	}
 }

@@ -136,10 +136,10 @@ public class TalentTest extends TestBase {
 		headRight(l).performClick();
 		delete(l, 1);
 		waitUntil(() -> count(l, LIST) == 1);
-		assertEquals(1, Db.t(table).size());
+		assertEquals(1, Db.table(table).size());
 		delete(l, 0);
 		waitUntil(() -> count(l, LIST) == 0);
-		assertEquals(0, Db.t(table).size());
+		assertEquals(0, Db.table(table).size());
 	}
 
 	@Test
@@ -236,7 +236,7 @@ public class TalentTest extends TestBase {
 		Activity again = results("乙", 1); // a new search: no checks left over from the last one
 		check(again, 0);
 		tapFor(again.findViewById(R.id.mButton_xiazai), "添加成功");
-		assertEquals(3, Db.t("downloads").size());
+		assertEquals(3, Db.table("downloads").size());
 	}
 
 	@Test
@@ -418,7 +418,7 @@ public class TalentTest extends TestBase {
 			headRight(again).performClick();
 			delete(again, 0);
 			waitUntil(() -> count(again, LIST) == 10);
-			assertEquals(14, Db.t((String) list[2]).size());
+			assertEquals(14, Db.table((String) list[2]).size());
 		}
 	}
 
@@ -448,8 +448,8 @@ public class TalentTest extends TestBase {
 		Dialog d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.mEditText)).setText("再来一次");
 		tapFor(d.findViewById(R.id.mButton_sub), "邀请的面试重复");
-		assertEquals(1, Db.t("talents").size());
-		assertEquals(1, Db.t("interviews").size());
+		assertEquals(1, Db.table("talents").size());
+		assertEquals(1, Db.table("interviews").size());
 	}
 
 	@Test
@@ -471,6 +471,6 @@ public class TalentTest extends TestBase {
 		Activity r = results("", 1);
 		check(r, 0);
 		tapFor(r.findViewById(R.id.mButton_xiazai), "该用户不是企业会员");
-		assertEquals(0, Db.t("interviews").size() + Db.t("downloads").size());
+		assertEquals(0, Db.table("interviews").size() + Db.table("downloads").size());
 	}
 }
