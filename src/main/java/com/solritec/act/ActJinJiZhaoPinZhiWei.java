@@ -80,8 +80,7 @@ public class ActJinJiZhaoPinZhiWei extends ActBase {
 		    if (mAdaJinJiZhiWeiZhaoPin != null) {
                 mAdaJinJiZhiWeiZhaoPin.toogle(isFirst);
             }
-		    // Plain toggle, the same as isFirst = !isFirst.
-		    isFirst = !isFirst ?  true : false;
+		    isFirst = !isFirst;
 			break;
 
 		default:

@@ -67,7 +67,7 @@ public class ActYiTouDi extends ActBase {
 			public void onClick(View v) {
 				// The first tap enters selection mode and swaps the icon. Each later tap asks to
 				// delete the checked rows. toogle runs on every tap.
-				if (isFirst == true) {
+				if (isFirst) {
 					mHeadlayout.setRightBacgroud(R.drawable.delete);
 					isFirst = false;
 				} else {
